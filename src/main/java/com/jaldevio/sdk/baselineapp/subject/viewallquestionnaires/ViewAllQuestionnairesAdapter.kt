@@ -68,11 +68,11 @@ class ViewAllQuestionnairesAdapter(private val context: Context
                 // The name is translated for languageId, stripped of HTML, then suffixed. For
                 // example, "Diary" with ongoingType "Daily" shows "Diary - Daily", and a null
                 // ongoingType appends "null".
-                results.add(ViewAllQuestionnairesItemVM(context, navigator, questionnaire.id, questionnaire.globalId, questionnaire.date, questionnaire.ongoingType,
+                results.add(ViewAllQuestionnairesItemVM(context, navigator, questionnaire.id, questionnaire.globalId, questionnaire.date, questionnaire.ongoingType, questionnaire.ongoingOtherType,
                     StringUtils.fromHtmlToString(LanguageUtil.getContentFromTranslation(languageId, questionnaire.name)) + " - " + questionnaire.ongoingType, dataLayer))
             }
             else {
-                results.add(ViewAllQuestionnairesItemVM(context, navigator, questionnaire.id, questionnaire.globalId, questionnaire.date, questionnaire.ongoingType,
+                results.add(ViewAllQuestionnairesItemVM(context, navigator, questionnaire.id, questionnaire.globalId, questionnaire.date, questionnaire.ongoingType, questionnaire.ongoingOtherType,
                     StringUtils.fromHtmlToString(LanguageUtil.getContentFromTranslation(languageId, questionnaire.name)), dataLayer))
             }
         }

@@ -42,7 +42,7 @@ public class ViewAllQuestionnairesItemVM extends BaseObservable {
     private String ongoingValue;
     private String ongoingOtherValue;
 
-    public ViewAllQuestionnairesItemVM(Context context, ViewAllQuestionnairesNavigator navigator, String questionnaireId, String globalId, String dateStarted, String isOngoingStudy, String questionnaireName, SubjectDataLayer layer) {
+    public ViewAllQuestionnairesItemVM(Context context, ViewAllQuestionnairesNavigator navigator, String questionnaireId, String globalId, String dateStarted, String isOngoingStudy, String ongoingOtherValue, String questionnaireName, SubjectDataLayer layer) {
 
         this.navigator = navigator;
 
@@ -57,6 +57,7 @@ public class ViewAllQuestionnairesItemVM extends BaseObservable {
 
         this.dataLayer = layer;
         this.ongoingValue = isOngoingStudy;
+        this.ongoingOtherValue = ongoingOtherValue;
 
         // These two questionnaires have no daily status; they always show as to-do
         if(globalId.equals("0512e9d2-ccb3-41ff-acc6-3d18baff163a") || globalId.equals("6c113375-dd1a-4f3f-9c6b-0138bd9ce80f")) {

@@ -1,0 +1,8 @@
+package com.jaldevio.sdk.db.model;
+
+public class GeneralSettings {
+
+    public String Id;
+    public Integer PlausibleUpperLimit;
+    public Integer MaxLength;
+}
