@@ -11,10 +11,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jaldevio.sdk.baselineapp.AppTestBase;
 import com.jaldevio.sdk.baselineapp.BaselineApplication;
 import com.jaldevio.sdk.baselineapp.subject.home.HomeActivity;
+import com.jaldevio.sdk.baselineapp.subject.messages.MessagesActivity;
 import com.jaldevio.sdk.baselineapp.utils.AlarmScheduler;
 import com.jaldevio.sdk.baselineapp.utils.SHIUtilsKt;
 import com.jaldevio.sdk.baselineapp.utils.StringLoaderUtil;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPendingIntent;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -101,6 +106,17 @@ public class AlarmBroadcastReceiverTest extends AppTestBase {
         assertEquals(STUDY_REMINDER, newest.Content);
         assertFalse(newest.IsRead);
         assertAlarm(0, 28);
+        View messagesScreen = open(MessagesActivity.class, null).get().getWindow().getDecorView();
+        assertEquals("Study Diary", texts(messagesScreen).get(0));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     @Test
