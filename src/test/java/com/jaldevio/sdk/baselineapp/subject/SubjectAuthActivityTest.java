@@ -50,6 +50,8 @@ public class SubjectAuthActivityTest extends AppTestBase {
         idle();
         assertNull(nextStarted());
         assertEquals(Lifecycle.State.RESUMED, home.get().getLifecycle().getCurrentState());
+        View questionnaires = home.get().findViewById(R.id.home_questionnaire_list);
+        assertTrue(questionnaires != null && questionnaires.isShown());
     }
 
     static void enter(Activity screen, String pin) {
