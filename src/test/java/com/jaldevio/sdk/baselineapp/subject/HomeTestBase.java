@@ -75,11 +75,22 @@ public abstract class HomeTestBase extends AppTestBase {
         return CoreApplication.getDataConnector(app()).queryListSync(SDKQuery.with(QuestionnaireSession.class));
     }
 
-    /** The screen the app started last must be {@code screen}; it is opened over Home. */
-    protected <A extends Activity> A follow(Class<A> screen) {
+    /** The app's last started screen must be {@code screen}: it opens over {@code from}. */
+    protected static <A extends Activity> ActivityController<A> follow(ActivityController<?> from, Class<A> screen) {
         Intent intent = nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent).get();
+        from.pause();
+        ActivityController<A> opened = open(screen, intent);
+        from.stop();
+        return opened;
+    }
+
+    /** Closes {@code screen}; {@code to}, under it, comes back. */
+    protected static void back(ActivityController<?> screen, ActivityController<?> to) {
+        screen.pause();
+        to.restart().resume();
+        screen.stop().destroy();
+        idle();
     }
 
     /** Texts of a list's rows (title, or "title | subtitle"), laid out at a phone's size. */

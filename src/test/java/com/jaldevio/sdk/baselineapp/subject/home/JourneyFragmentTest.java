@@ -1,0 +1,81 @@
+package com.jaldevio.sdk.baselineapp.subject.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jaldevio.sdk.baselineapp.R;
+import com.jaldevio.sdk.baselineapp.subject.HomeTestBase;
+import com.jaldevio.sdk.baselineapp.subject.messages.MessageDetailsActivity;
+import com.jaldevio.sdk.baselineapp.subject.viewevent.EventDetailsActivity;
+import com.jaldevio.sdk.core.CoreApplication;
+import com.jaldevio.sdk.db.connector.DataConnector;
+import com.jaldevio.sdk.db.model.Event;
+import com.jaldevio.sdk.db.query.SDKQuery;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+public class JourneyFragmentTest extends HomeTestBase {
+
+    @Test
+    public void timelineRefreshesFromTheServerAndOpensDetails() {
+        HomeActivity screen = openHome();
+        DataConnector store = CoreApplication.getDataConnector(app());
+        // A submitted questionnaire is an event of another type than 1.
+        Event submitted = new Event();
+        submitted.Name = "Dosing regimen";
+        submitted.Type = 2;
+        submitted.IsVisibleOnExternalUI = true;
+        submitted.TimelineDateTime = new Date(System.currentTimeMillis() - 3_600_000L);
+        store.saveSync(submitted);
+        store.deleteSync(store.querySync(SDKQuery.with(Event.class).equal("Id", "event-1")));
+        idle();
+        RecyclerView journey = screen.findViewById(R.id.journey_list);
+        List<String> rows = rows(journey);
+        assertEquals(Arrays.asList("Final visit | Site visit", "Visit 4 | Site visit", "Visit 3 | Site visit",
+                "Visit 2 | Site visit", "Dosing regimen | Submitted", "Thank you | Message",
+                "Visit reminder | Message", "Diary tips | Message", "Diary training | Event",
+                "Screening visit | Site visit", "Welcome | Message"), kinds(rows));
+
+        // Pulling down fetches the events again: the one lost here comes back and the spinner stops.
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.journey_refresh);
+        pull(refresh);
+        assertFalse(refresh.isRefreshing());
+        assertTrue(kinds(rows(journey)).contains("Study start | Event"));
+        // Also when the server cannot be reached.
+        System.setProperty("study.url", "http://127.0.0.1:9/");
+        pull(refresh);
+        assertFalse(refresh.isRefreshing());
+
+        assertEquals("Diary training | Event", kinds(rows(journey)).get(8));
+        journey.getChildAt(8).performClick();
+        Intent event = nextStarted();
+        assertEquals(EventDetailsActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals("event-2", event.getStringExtra("EVENT_CLICKED"));
+        journey.getChildAt(5).performClick();
+        Intent message = nextStarted();
+        assertEquals(MessageDetailsActivity.class.getName(), message.getComponent().getClassName());
+        assertEquals("message-4", message.getStringExtra("MESSAGE_ID"));
+    }
+
+    private static void pull(SwipeRefreshLayout refresh) {
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        idle();
+    }
+
+    /** Each row's name and kind, without its date. */
+    private static List<String> kinds(List<String> rows) {
+        return rows.stream().map(row -> row.replaceAll(" - .*", "")).collect(java.util.stream.Collectors.toList());
+    }
+}
