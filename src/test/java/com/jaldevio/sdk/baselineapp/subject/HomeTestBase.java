@@ -18,7 +18,6 @@ import com.jaldevio.sdk.baselineapp.subject.home.HomeActivity;
 import com.jaldevio.sdk.core.CoreApplication;
 import com.jaldevio.sdk.db.model.QuestionAnswer;
 import com.jaldevio.sdk.db.model.QuestionnaireSession;
-import com.jaldevio.sdk.db.query.SDKQuery;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -26,11 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Opens Home as the app does (study loaded, the PIN screen over it, unlocked with the seed PIN)
- * and follows the screens it starts.
- */
+/** Opens Home as the app does (behind the PIN screen, unlocked) and follows the screens it starts. */
 public abstract class HomeTestBase extends AppTestBase {
+
+    protected static final String DOSING = "4482df64-2eb1-4750-a0be-c224ce4018d2";
 
     protected ActivityController<HomeActivity> home;
 
@@ -38,47 +36,24 @@ public abstract class HomeTestBase extends AppTestBase {
         loadStudy();
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
-        Intent lock = nextStarted();
-        assertEquals(SubjectAuthActivity.class.getName(), lock.getComponent().getClassName());
-        home.pause();
-        ActivityController<SubjectAuthActivity> auth = Robolectric.buildActivity(SubjectAuthActivity.class, lock).setup();
-        home.stop();
+        ActivityController<SubjectAuthActivity> auth = follow(home, SubjectAuthActivity.class);
         ((EditText) auth.get().findViewById(R.id.subject_auth_pin)).setText("1234");
         auth.get().findViewById(R.id.subject_auth_unlock).performClick();
         assertTrue(auth.get().isFinishing());
-        auth.pause();
-        home.restart().resume();
-        auth.stop().destroy();
-        idle();
+        back(auth, home);
         return home.get();
     }
 
-    /** Stores a diary session as the questionnaire screen leaves it (times in ms, 0 = not yet). */
-    protected static QuestionnaireSession saveSession(String questionnaireId, String globalId, long started,
-                                                      long completed, long submitted, String answer) {
-        QuestionnaireSession session = new QuestionnaireSession();
-        session.QuestionnaireId = questionnaireId;
-        session.GlobalQuestionnaireId = globalId;
-        session.SubjectId = "subject-1";
-        session.StartedAt = started;
-        session.CompletedAt = completed;
-        session.SubmittedAt = submitted;
-        QuestionAnswer given = new QuestionAnswer();
-        given.Answer = answer;
-        session.Answers.add(given);
-        CoreApplication.getDataConnector(app()).saveSync(session);
-        idle();
-        return session;
-    }
-
-    protected static List<QuestionnaireSession> sessions() {
-        return CoreApplication.getDataConnector(app()).queryListSync(SDKQuery.with(QuestionnaireSession.class));
-    }
-
-    /** The app's last started screen must be {@code screen}: it opens over {@code from}. */
-    protected static <A extends Activity> ActivityController<A> follow(ActivityController<?> from, Class<A> screen) {
+    /** The app's last started screen, which must be {@code screen}. */
+    protected static Intent started(Class<?> screen) {
         Intent intent = nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Opens the screen the app started last, which must be {@code screen}, over {@code from}. */
+    protected static <A extends Activity> ActivityController<A> follow(ActivityController<?> from, Class<A> screen) {
+        Intent intent = started(screen);
         from.pause();
         ActivityController<A> opened = open(screen, intent);
         from.stop();
@@ -93,7 +68,43 @@ public abstract class HomeTestBase extends AppTestBase {
         idle();
     }
 
-    /** Texts of a list's rows (title, or "title | subtitle"), laid out at a phone's size. */
+    /** Stores a session as the questionnaire screen leaves it (times in ms, 0 = not yet). */
+    protected static QuestionnaireSession saveSession(String questionnaireId, String globalId, long started,
+                                                      long completed, long submitted) {
+        QuestionnaireSession session = new QuestionnaireSession();
+        session.QuestionnaireId = questionnaireId;
+        session.GlobalQuestionnaireId = globalId;
+        session.StartedAt = started;
+        session.CompletedAt = completed;
+        session.SubmittedAt = submitted;
+        QuestionAnswer given = new QuestionAnswer();
+        given.Answer = "1";
+        session.Answers.add(given);
+        CoreApplication.getDataConnector(app()).saveSync(session);
+        idle();
+        return session;
+    }
+
+    protected static void savePendingSession() {
+        saveSession("q-dosing", DOSING, 1, System.currentTimeMillis(), 0);
+    }
+
+    protected static void clickSettings(Activity screen) {
+        ArrayList<View> menu = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(menu, "Settings", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        menu.get(0).performClick();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The count shown over a Home menu icon. */
+    protected static TextView badge(Activity screen, int icon) {
+        return (TextView) ((ViewGroup) screen.findViewById(icon).getParent()).getChildAt(1);
+    }
+
+    /** The rows' texts ("title | subtitle"), laid out. */
     protected static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
@@ -105,18 +116,22 @@ public abstract class HomeTestBase extends AppTestBase {
         return texts;
     }
 
+    protected static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (String row : rows(list)) {
+            titles.add(row.split(" \\| ")[0]);
+        }
+        return titles;
+    }
+
     protected static String texts(View view) {
         if (view instanceof TextView) {
             return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
         }
         StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = texts(((ViewGroup) view).getChildAt(i));
-                if (!text.isEmpty()) {
-                    all.append(all.length() > 0 ? " | " : "").append(text);
-                }
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = texts(((ViewGroup) view).getChildAt(i));
+            all.append(all.length() > 0 && !text.isEmpty() ? " | " : "").append(text);
         }
         return all.toString();
     }

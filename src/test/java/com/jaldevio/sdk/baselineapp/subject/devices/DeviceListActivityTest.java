@@ -20,7 +20,7 @@ public class DeviceListActivityTest extends HomeTestBase {
         ActivityController<DeviceListActivity> devices = follow(home, DeviceListActivity.class);
         View connect = devices.get().findViewById(R.id.fitbitCard);
         View connected = devices.get().findViewById(R.id.fitbitAccountCard);
-        // Fitbit devices are off in this study's configuration.
+        // Off in this study's configuration.
         assertEquals(View.GONE, connect.getVisibility());
         assertEquals(View.GONE, connected.getVisibility());
 
@@ -30,7 +30,7 @@ public class DeviceListActivityTest extends HomeTestBase {
         assertEquals(View.VISIBLE, connect.getVisibility());
         assertEquals(View.GONE, connected.getVisibility());
         connect.performClick();
-        assertEquals(FitbitHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(FitbitHomeActivity.class);
 
         // An account linked there shows the other card when the list comes back.
         FitbitManager.linkAccount("subject-fitbit");
@@ -39,6 +39,6 @@ public class DeviceListActivityTest extends HomeTestBase {
         assertEquals(View.GONE, connect.getVisibility());
         assertEquals(View.VISIBLE, connected.getVisibility());
         connected.performClick();
-        assertEquals(FitbitHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(FitbitHomeActivity.class);
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -24,6 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class JourneyFragmentTest extends HomeTestBase {
 
@@ -41,31 +40,26 @@ public class JourneyFragmentTest extends HomeTestBase {
         store.deleteSync(store.querySync(SDKQuery.with(Event.class).equal("Id", "event-1")));
         idle();
         RecyclerView journey = screen.findViewById(R.id.journey_list);
-        List<String> rows = rows(journey);
-        assertEquals(Arrays.asList("Final visit | Site visit", "Visit 4 | Site visit", "Visit 3 | Site visit",
-                "Visit 2 | Site visit", "Dosing regimen | Submitted", "Thank you | Message",
-                "Visit reminder | Message", "Diary tips | Message", "Diary training | Event",
-                "Screening visit | Site visit", "Welcome | Message"), kinds(rows));
+        List<String> expected = Arrays.asList("Final visit | Site visit", "Visit 4 | Site visit", "Visit 3 | Site visit",
+                "Visit 2 | Site visit", "Dosing regimen | Submitted", "Thank you | Message", "Visit reminder | Message",
+                "Diary tips | Message", "Diary training | Event", "Screening visit | Site visit", "Welcome | Message");
+        assertEquals(expected, kinds(journey));
 
         // Pulling down fetches the events again: the one lost here comes back and the spinner stops.
         SwipeRefreshLayout refresh = screen.findViewById(R.id.journey_refresh);
         pull(refresh);
         assertFalse(refresh.isRefreshing());
-        assertTrue(kinds(rows(journey)).contains("Study start | Event"));
+        assertTrue(kinds(journey).contains("Study start | Event"));
         // Also when the server cannot be reached.
         System.setProperty("study.url", "http://127.0.0.1:9/");
         pull(refresh);
         assertFalse(refresh.isRefreshing());
 
-        assertEquals("Diary training | Event", kinds(rows(journey)).get(8));
+        assertEquals(12, kinds(journey).size());
         journey.getChildAt(8).performClick();
-        Intent event = nextStarted();
-        assertEquals(EventDetailsActivity.class.getName(), event.getComponent().getClassName());
-        assertEquals("event-2", event.getStringExtra("EVENT_CLICKED"));
+        assertEquals("event-2", started(EventDetailsActivity.class).getStringExtra("EVENT_CLICKED"));
         journey.getChildAt(5).performClick();
-        Intent message = nextStarted();
-        assertEquals(MessageDetailsActivity.class.getName(), message.getComponent().getClassName());
-        assertEquals("message-4", message.getStringExtra("MESSAGE_ID"));
+        assertEquals("message-4", started(MessageDetailsActivity.class).getStringExtra("MESSAGE_ID"));
     }
 
     private static void pull(SwipeRefreshLayout refresh) {
@@ -75,7 +69,7 @@ public class JourneyFragmentTest extends HomeTestBase {
     }
 
     /** Each row's name and kind, without its date. */
-    private static List<String> kinds(List<String> rows) {
-        return rows.stream().map(row -> row.replaceAll(" - .*", "")).collect(java.util.stream.Collectors.toList());
+    private static List<String> kinds(RecyclerView journey) {
+        return rows(journey).stream().map(row -> row.replaceAll(" - .*", "")).collect(Collectors.toList());
     }
 }

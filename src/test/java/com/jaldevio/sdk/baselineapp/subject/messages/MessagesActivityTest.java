@@ -2,7 +2,6 @@ package com.jaldevio.sdk.baselineapp.subject.messages;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,13 +20,12 @@ public class MessagesActivityTest extends HomeTestBase {
     @Test
     public void readingAnUnreadMessageLowersTheBadge() {
         HomeActivity screen = openHome();
-        TextView unread = (TextView) ((ViewGroup) screen.findViewById(R.id.ivMessages).getParent()).getChildAt(1);
+        TextView unread = badge(screen, R.id.ivMessages);
         assertEquals("2", unread.getText().toString());
         screen.findViewById(R.id.ivMessages).performClick();
         ActivityController<MessagesActivity> messages = follow(home, MessagesActivity.class);
         RecyclerView list = messages.get().findViewById(R.id.subject_list);
-        assertEquals(Arrays.asList("Thank you", "Visit reminder", "Diary tips", "Welcome"),
-                rows(list).stream().map(row -> row.split(" \\| ")[0]).collect(java.util.stream.Collectors.toList()));
+        assertEquals(Arrays.asList("Thank you", "Visit reminder", "Diary tips", "Welcome"), titles(list));
 
         list.getChildAt(1).performClick();
         ActivityController<MessageDetailsActivity> details = follow(messages, MessageDetailsActivity.class);
@@ -36,9 +34,5 @@ public class MessagesActivityTest extends HomeTestBase {
         back(details, messages);
         back(messages, home);
         assertEquals("1", unread.getText().toString());
-    }
-
-    private static String text(MessageDetailsActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.jaldevio.sdk.baselineapp.R;
 import com.jaldevio.sdk.baselineapp.subject.HomeTestBase;
 import com.jaldevio.sdk.baselineapp.subject.syncingdata.SyncingDataActivity;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -32,13 +29,9 @@ public class MyDetailsActivityTest extends HomeTestBase {
                 "Preferred contact method | Phone"), rows(details.findViewById(R.id.details_capture_points)));
 
         assertFalse(details.findViewById(R.id.details_send_data).isEnabled());
-        saveSession("q-dosing", "4482df64-2eb1-4750-a0be-c224ce4018d2", 1, System.currentTimeMillis(), 0, "1");
+        savePendingSession();
         assertTrue(details.findViewById(R.id.details_send_data).isEnabled());
         details.findViewById(R.id.details_send_data).performClick();
-        assertEquals(SyncingDataActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    private static String text(MyDetailsActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        started(SyncingDataActivity.class);
     }
 }

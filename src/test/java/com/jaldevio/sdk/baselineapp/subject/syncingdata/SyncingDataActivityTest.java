@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jaldevio.sdk.baselineapp.R;
@@ -17,15 +16,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 public class SyncingDataActivityTest extends HomeTestBase {
 
     @Test
     public void sendDataUploadsThePendingSession() {
         HomeActivity screen = openHome();
-        saveSession("q-dosing", "4482df64-2eb1-4750-a0be-c224ce4018d2", 1, System.currentTimeMillis(), 0, "3");
-        TextView pending = (TextView) ((ViewGroup) screen.findViewById(R.id.ivSendData).getParent()).getChildAt(1);
+        savePendingSession();
+        TextView pending = badge(screen, R.id.ivSendData);
         assertEquals("1", pending.getText().toString());
         int uploaded = server.uploadedSessions().size();
 
@@ -50,11 +48,7 @@ public class SyncingDataActivityTest extends HomeTestBase {
 
         screen.findViewById(R.id.ivDetails).performClick();
         MyDetailsActivity details = follow(home, MyDetailsActivity.class).get();
-        String today = new SimpleDateFormat("dd/MMM/yyyy", Locale.getDefault()).format(new Date());
+        String today = new SimpleDateFormat("dd/MMM/yyyy").format(new Date());
         assertTrue(text(details, R.id.details_last_submission).startsWith("Last submission: " + today));
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }
