@@ -44,14 +44,13 @@ public abstract class HomeTestBase extends AppTestBase {
         return home.get();
     }
 
-    /** The app's last started screen, which must be {@code screen}. */
     protected static Intent started(Class<?> screen) {
         Intent intent = nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
-    /** Opens the screen the app started last, which must be {@code screen}, over {@code from}. */
+    /** Opens the screen the app started last, {@code screen}, over {@code from}. */
     protected static <A extends Activity> ActivityController<A> follow(ActivityController<?> from, Class<A> screen) {
         Intent intent = started(screen);
         from.pause();

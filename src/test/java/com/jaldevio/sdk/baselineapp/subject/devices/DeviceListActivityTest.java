@@ -24,7 +24,7 @@ public class DeviceListActivityTest extends HomeTestBase {
         assertEquals(View.GONE, connect.getVisibility());
         assertEquals(View.GONE, connected.getVisibility());
 
-        // With them on and no account yet: the card to connect one, which opens Fitbit's screen.
+        // On, with no account yet: the card to connect one.
         devices.get().getViewModel().getFitbitEnabled().set(true);
         idle();
         assertEquals(View.VISIBLE, connect.getVisibility());
@@ -32,7 +32,7 @@ public class DeviceListActivityTest extends HomeTestBase {
         connect.performClick();
         started(FitbitHomeActivity.class);
 
-        // An account linked there shows the other card when the list comes back.
+        // Back after linking an account there: the other card.
         FitbitManager.linkAccount("subject-fitbit");
         devices.pause().resume();
         idle();

@@ -34,8 +34,7 @@ public class HomeActivityTest extends HomeTestBase {
 
     @Test
     public void homeShowsDateBadgesTabsAndMenuSheet() {
-        // The host's framework clock starts in 1970: set it to now, and show the window as the
-        // window manager does, so the header clocks tick.
+        // The host's clock starts in 1970 and never shows the window: do both as a device does.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         HomeActivity screen = openHome();
         ReflectionHelpers.callInstanceMethod(screen.getWindow().getDecorView().getViewRootImpl(),

@@ -45,7 +45,7 @@ public class JourneyFragmentTest extends HomeTestBase {
                 "Diary tips | Message", "Diary training | Event", "Screening visit | Site visit", "Welcome | Message");
         assertEquals(expected, kinds(journey));
 
-        // Pulling down fetches the events again: the one lost here comes back and the spinner stops.
+        // Pulling down fetches the events again, and the spinner stops.
         SwipeRefreshLayout refresh = screen.findViewById(R.id.journey_refresh);
         pull(refresh);
         assertFalse(refresh.isRefreshing());
@@ -68,7 +68,6 @@ public class JourneyFragmentTest extends HomeTestBase {
         idle();
     }
 
-    /** Each row's name and kind, without its date. */
     private static List<String> kinds(RecyclerView journey) {
         return rows(journey).stream().map(row -> row.replaceAll(" - .*", "")).collect(Collectors.toList());
     }

@@ -15,7 +15,9 @@ import com.jaldevio.sdk.baselineapp.subject.messages.MessagesActivity;
 import com.jaldevio.sdk.baselineapp.subject.myevents.MyEventsActivity;
 import com.jaldevio.sdk.baselineapp.subject.viewevent.EventDetailsActivity;
 import com.jaldevio.sdk.core.CoreApplication;
+import com.jaldevio.sdk.db.connector.DataConnector;
 import com.jaldevio.sdk.db.model.QuestionnaireSession;
+import com.jaldevio.sdk.db.model.Study;
 import com.jaldevio.sdk.db.query.SDKQuery;
 
 import org.junit.Test;
@@ -62,12 +64,21 @@ public class NotificationFragmentTest extends HomeTestBase {
         list.getChildAt(2).performClick();
         assertOpened("q-sym-diary", yesterdays, false);
 
-        // In progress (the study offers to resume): Resume keeps the answers, Restart drops them.
+        // In progress: Resume keeps the answers, Restart drops them.
         list.getChildAt(0).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertOpened("q-dosing", todays, true);
         list.getChildAt(0).performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
+        assertOpened("q-dosing", todays, false);
+
+        // A study that does not resume drops it without asking.
+        todays = saveSession("q-dosing", DOSING, now, 0, 0);
+        DataConnector store = CoreApplication.getDataConnector(app());
+        Study study = store.querySync(SDKQuery.with(Study.class));
+        study.QuestionnaireResumeStatus = "NO_RESUME";
+        store.saveSync(study);
+        list.getChildAt(0).performClick();
         assertOpened("q-dosing", todays, false);
     }
 

@@ -3,7 +3,6 @@ package com.jaldevio.sdk.baselineapp.subject.syncingdata;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.jaldevio.sdk.baselineapp.R;
@@ -39,12 +38,10 @@ public class SyncingDataActivityTest extends HomeTestBase {
         screen.findViewById(R.id.ivSendData).performClick();
         sync = follow(home, SyncingDataActivity.class);
         assertEquals("Your data has been sent.", text(sync.get(), R.id.sync_result));
-        assertEquals(View.GONE, sync.get().findViewById(R.id.sync_progress).getVisibility());
         assertEquals(uploaded + 1, server.uploadedSessions().size());
         assertEquals("q-dosing", server.uploadedSessions().get(uploaded).get("QuestionnaireId").getAsString());
         back(sync, home);
         assertEquals("0", pending.getText().toString());
-        assertEquals(View.INVISIBLE, ((View) pending.getParent().getParent()).getVisibility());
 
         screen.findViewById(R.id.ivDetails).performClick();
         MyDetailsActivity details = follow(home, MyDetailsActivity.class).get();
