@@ -259,6 +259,7 @@ public class QuestionnaireActivityTest extends AppTestBase {
         next(activity);
         // Date, yes/no ("No" asks for the stop date, "Yes" drops it again), VAS and a measurement
         assertTrue(texts(page(activity)).startsWith("When did it start?|Select a date|Do you still have it?|Yes|No|How do you feel overall?|"));
+        pickDate(activity, "When did it start?", false);
         click(row(activity, "Do you still have it?"), "No");
         assertNotNull(row(activity, "When did it stop?"));
         click(row(activity, "Do you still have it?"), "Yes");
@@ -277,10 +278,15 @@ public class QuestionnaireActivityTest extends AppTestBase {
         for (int i = 0; i < expected.length; i += 2) {
             assertEquals(expected[i], expected[i + 1], answer(session, expected[i]));
         }
-        // Back leaves with RESULT_OK
-        activity.onBackPressed();
+        // Submitted while the server cannot be reached: complete, still pending, and the screen closes
+        System.setProperty("study.url", "http://127.0.0.1:1/");
+        next(activity);
+        click(page(activity), "Submit");
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        session = sessions("q-sym-diary").get(0);
+        assertTrue(session.CompletedAt > 0);
+        assertEquals(0, session.SubmittedAt);
     }
 
     @Test
@@ -307,5 +313,9 @@ public class QuestionnaireActivityTest extends AppTestBase {
         Activity activity = start(QuestionnaireActivity.launchLanguageQuestionnaire(app(), "q-dosing", false, false, "lang-es"));
         assertTrue(sessions("q-dosing").isEmpty());
         assertNotNull(find(page(activity), "The next pages ask about your study medication doses."));
+        // Back leaves with RESULT_OK
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

@@ -26,6 +26,7 @@ import com.jaldevio.sdk.core.datalayer.questionnaire.QuestionAnswerSession;
 import com.jaldevio.sdk.core.datalayer.questionnaire.QuestionnairePage;
 import com.jaldevio.sdk.db.model.Questionnaire;
 import com.jaldevio.sdk.db.model.QuestionnaireSession;
+import com.jaldevio.sdk.db.model.Study;
 import com.jaldevio.sdk.db.query.SDKQuery;
 
 import org.junit.Test;
@@ -88,15 +89,28 @@ public class ViewQuestionnairesActivityTest extends AppTestBase {
         assertEquals("This Assessment is in progress. Resume it or start again?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("q-dosing", nextStarted().getStringExtra("QUESTIONNAIRE_ID"));
+        Intent resumed = nextStarted();
+        assertEquals("q-dosing", resumed.getStringExtra("QUESTIONNAIRE_ID"));
         assertTrue(list.isFinishing());
-        assertEquals("2", answer(sessions("q-dosing").get(0), "q-dr-doses"));
+        Activity questionnaire = start(resumed);
+        next(questionnaire);
+        assertNotNull(find(row(questionnaire, "Doses per day"), "2"));
         list = openList();
         click(content(list), "Dosing regimen");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(QuestionnaireActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(list.isFinishing());
+        assertTrue(sessions("q-dosing").isEmpty());
+        // A study without resuming: the answers are cleared and the questionnaire opens at once
+        Study study = CoreApplication.getDataConnector(app()).querySync(SDKQuery.with(Study.class));
+        study.QuestionnaireResumeStatus = "NO_RESUME";
+        CoreApplication.getDataConnector(app()).saveSync(study);
+        store("q-dosing", null, "q-dr-doses", "2");
+        ShadowAlertDialog.reset();
+        click(content(openList()), "Dosing regimen");
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(QuestionnaireActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(sessions("q-dosing").isEmpty());
     }
 
@@ -145,6 +159,7 @@ public class ViewQuestionnairesActivityTest extends AppTestBase {
         click(page(diary), "Submit");
         QuestionnaireSession sent = sessions("q-med-diary").get(0);
         assertTrue(sent.SubmittedAt > 0);
+        assertTrue(server.uploadedSessions().stream().anyMatch(upload -> upload.get("Id").getAsString().equals(sent.Id)));
         assertEquals("12", answer(sent, "q-md-route"));
         String startDate = answer(sent, "q-md-start");
         assertTrue(startDate.startsWith("2024-03-05 "));
