@@ -89,7 +89,7 @@ public class QuestionnaireActivityTest extends AppTestBase {
         idle();
     }
 
-    /** The current pager page of the questionnaire screen. */
+    /** The current pager page of the questionnaire screen, its scroll run to the end (nothing draws here). */
     public static View page(Activity activity) {
         ViewPager pager = activity.findViewById(R.id.vpMain);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
