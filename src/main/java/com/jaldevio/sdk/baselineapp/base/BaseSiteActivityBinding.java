@@ -1,75 +1,25 @@
 package com.jaldevio.sdk.baselineapp.base;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaldevio.sdk.baselineapp.R;
 
 /**
- * Base of the site screens whose layout is bound to a view model, with the same lifecycle as
- * BaseSubjectActivityBinding, a loading indicator and an error dialog. BaselineApplication shows
- * the site auth screen over every one of them.
+ * Base of the site screens whose layout is bound to a view model, with a loading indicator and an
+ * error dialog. BaselineApplication shows the site auth screen over every one of them.
  */
-public abstract class BaseSiteActivityBinding<B extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity implements BaseNavigator {
+public abstract class BaseSiteActivityBinding<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivityBinding<B, VM> {
 
-    protected B binding;
-    private VM viewModel;
     private Dialog loadingDialog;
-
-    protected abstract int getLayoutID();
-
-    protected abstract void setBinding(B binding, VM viewModel);
-
-    protected abstract VM instantiateViewModel();
-
-    protected void getArguments() {
-    }
-
-    @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        getArguments();
-        viewModel = instantiateViewModel();
-        viewModel.onCreateVM(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, getLayoutID());
-        setBinding(binding, viewModel);
-        viewModel.onCreateViewVM(savedInstanceState);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        viewModel.onResumeVM();
-    }
-
-    @Override
-    protected void onPause() {
-        viewModel.onPauseVM();
-        super.onPause();
-    }
 
     @Override
     protected void onDestroy() {
         onDataLoaded();
-        viewModel.onDestroyVM();
         super.onDestroy();
-    }
-
-    public VM getViewModel() {
-        return viewModel;
-    }
-
-    @Override
-    public Activity getActivity() {
-        return this;
     }
 
     /**

@@ -1,74 +1,14 @@
 package com.jaldevio.sdk.baselineapp.base;
 
-import android.app.Activity;
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Base of the subject screens whose layout is bound to a view model. onCreate reads the
- * arguments, creates the view model, binds the layout to it and passes on the lifecycle.
- * BaselineApplication shows the subject auth screen over every one of them.
+ * Base of the subject screens whose layout is bound to a view model. BaselineApplication shows the
+ * subject auth screen over every one of them.
  */
-public abstract class BaseSubjectActivityBinding<B extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity implements BaseNavigator {
-
-    protected B binding;
-    private VM viewModel;
-
-    protected abstract int getLayoutID();
-
-    protected abstract void setBinding(B binding, VM viewModel);
-
-    protected abstract VM instantiateViewModel();
-
-    /**
-     * Reads the intent extras before the view model is created.
-     */
-    protected void getArguments() {
-    }
-
-    @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        getArguments();
-        viewModel = instantiateViewModel();
-        viewModel.onCreateVM(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, getLayoutID());
-        setBinding(binding, viewModel);
-        viewModel.onCreateViewVM(savedInstanceState);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        viewModel.onResumeVM();
-    }
-
-    @Override
-    protected void onPause() {
-        viewModel.onPauseVM();
-        super.onPause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        viewModel.onDestroyVM();
-        super.onDestroy();
-    }
-
-    public VM getViewModel() {
-        return viewModel;
-    }
-
-    @Override
-    public Activity getActivity() {
-        return this;
-    }
+public abstract class BaseSubjectActivityBinding<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivityBinding<B, VM> {
 
     public void initToolbar(String title, boolean showUp) {
         ActionBar actionBar = getSupportActionBar();
