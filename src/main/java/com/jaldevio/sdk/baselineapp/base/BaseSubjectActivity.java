@@ -1,6 +1,7 @@
 package com.jaldevio.sdk.baselineapp.base;
 
 import android.app.Activity;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,5 +31,16 @@ public class BaseSubjectActivity extends AppCompatActivity implements BaseNaviga
      */
     public void addFragment(int containerId, Fragment fragment, String tag) {
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment, tag).commit();
+    }
+
+    /**
+     * The up arrow closes the screen.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,7 +1,6 @@
 package com.jaldevio.sdk.baselineapp.subject.messages;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.jaldevio.sdk.baselineapp.R;
 import com.jaldevio.sdk.baselineapp.base.BaseSubjectActivity;
@@ -19,13 +18,5 @@ public class MessagesActivity extends BaseSubjectActivity {
         if (savedInstanceState == null) {
             addFragment(R.id.MessagesContainer, new MessagesFragment(), MessagesFragment.class.getSimpleName());
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

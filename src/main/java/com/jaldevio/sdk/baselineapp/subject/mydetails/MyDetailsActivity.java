@@ -2,7 +2,6 @@ package com.jaldevio.sdk.baselineapp.subject.mydetails;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -67,13 +66,5 @@ public class MyDetailsActivity extends BaseSubjectActivity implements DetailsNav
     @Override
     public void onSyncData() {
         startActivity(new Intent(this, SyncingDataActivity.class));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -2,7 +2,6 @@ package com.jaldevio.sdk.baselineapp.subject.myevents;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,13 +72,5 @@ public class MyEventsActivity extends BaseSubjectActivity {
     protected void onPause() {
         disposables.clear();
         super.onPause();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,7 +1,6 @@
 package com.jaldevio.sdk.baselineapp.subject.settings;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -56,13 +55,5 @@ public class SettingsActivity extends BaseSubjectActivity {
     protected void onDestroy() {
         languagesDisposable.dispose();
         super.onDestroy();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

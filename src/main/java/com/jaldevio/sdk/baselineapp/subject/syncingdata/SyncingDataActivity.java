@@ -1,7 +1,6 @@
 package com.jaldevio.sdk.baselineapp.subject.syncingdata;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,13 +40,5 @@ public class SyncingDataActivity extends BaseSubjectActivity {
     protected void onDestroy() {
         syncDisposable.dispose();
         super.onDestroy();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,7 +1,6 @@
 package com.jaldevio.sdk.baselineapp.subject.viewevent;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.jaldevio.sdk.baselineapp.R;
@@ -38,13 +37,5 @@ public class EventDetailsActivity extends BaseSubjectActivity {
     protected void onDestroy() {
         eventDisposable.dispose();
         super.onDestroy();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
