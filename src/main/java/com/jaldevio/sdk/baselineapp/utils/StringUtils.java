@@ -11,13 +11,13 @@ import androidx.core.text.HtmlCompat;
 public class StringUtils {
 
     /**
-     * A null text gives an empty Spanned.
+     * A null text gives an empty Spanned. Escaped tags, such as the line breaks that headings insert, are parsed as tags.
      */
     public static Spanned fromHtmlToSpannable(String html) {
         if (html == null) {
             return new SpannableString("");
         }
-        return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+        return HtmlCompat.fromHtml(html.replace("&lt;", "<").replace("&gt;", ">"), HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     /**

@@ -173,12 +173,12 @@ public class ViewQuestionnairesActivityTest extends AppTestBase {
         assertEquals(startDate, intent.getStringExtra("START_DATE"));
         assertEquals("Aspirin", intent.getStringExtra("ONGOING_VALUE"));
         Activity ongoing = start(intent);
-        assertEquals("Medication:<br/>Aspirin Started:<br/>05-Mar-2024|", texts(page(ongoing)));
+        assertEquals("Medication:\nAspirin Started:\n05-Mar-2024|", texts(page(ongoing)));
         QuestionnaireSession session = sessions(MedicationOngoingConstants.AssessmentId).get(0);
         assertEquals("Aspirin", answer(session, "q-mo-recorded-answer"));
         assertEquals(startDate, answer(session, "q-mo-start-answer"));
         next(ongoing);
-        assertTrue(texts(page(ongoing)).startsWith("Medication:<br/>Aspirin|Started:<br/>05-Mar-2024|When did you stop taking it?|"));
+        assertTrue(texts(page(ongoing)).startsWith("Medication:\nAspirin|Started:\n05-Mar-2024|When did you stop taking it?|"));
         pickDate(ongoing, "When did you stop taking it?", false);
         next(ongoing);
         click(page(ongoing), "Submit");
@@ -202,6 +202,6 @@ public class ViewQuestionnairesActivityTest extends AppTestBase {
         Intent intent = nextStarted();
         assertEquals("2024-03-02 08:00:00", intent.getStringExtra("START_DATE"));
         assertEquals("Dizziness", intent.getStringExtra("ONGOING_OTHER_VALUE"));
-        assertEquals("Ongoing symptom:<br/>Dizziness|Symptom:<br/>Dizziness Started:<br/>02-Mar-2024|", texts(page(start(intent))));
+        assertEquals("Ongoing symptom:\nDizziness|Symptom:\nDizziness Started:\n02-Mar-2024|", texts(page(start(intent))));
     }
 }
