@@ -26,21 +26,6 @@ public class DataBindingUtil {
         return bind(null, content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 
-    /** The binding of a layout root already bound, else a new one for the layout named by its tag. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root) {
-        ViewDataBinding existing = ViewDataBinding.getBinding(root);
-        if (existing != null) {
-            return (T) existing;
-        }
-        Object tag = root.getTag();
-        if (!(tag instanceof String) || ((String) tag).indexOf('/') < 0 || ((String) tag).lastIndexOf('_') < 0) {
-            throw new IllegalArgumentException("View is not a binding layout root: " + root);
-        }
-        String name = ((String) tag).substring(((String) tag).indexOf('/') + 1, ((String) tag).lastIndexOf('_'));
-        return create(null, root, name);
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
         ViewDataBinding existing = ViewDataBinding.getBinding(root);

@@ -24,7 +24,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final Map<View, ViewDataBinding> BOUND_ROOTS = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final View root;
-    protected final DataBindingComponent mBindingComponent;
     private final FieldListener[] fieldListeners;
     private final Runnable rebind = () -> {
         synchronized (this) {
@@ -32,13 +31,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         executePendingBindings();
     };
-    private ViewDataBinding containingBinding;
     private LifecycleOwner lifecycleOwner;
     private boolean pendingRebind;
     private boolean executing;
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        this.mBindingComponent = bindingComponent;
         this.root = root;
         this.fieldListeners = new FieldListener[localFieldCount];
     }
@@ -61,13 +58,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         this.lifecycleOwner = lifecycleOwner;
     }
 
-    /** Runs the pending bindings now; an included binding runs those of the layout that includes it. */
+    /** Runs the pending bindings now. */
     public void executePendingBindings() {
-        if (containingBinding != null) {
-            containingBinding.executePendingBindings();
-        } else {
-            executeBindingsInternal();
-        }
+        executeBindingsInternal();
     }
 
     protected static void executeBindingsOn(ViewDataBinding other) {
@@ -76,13 +69,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected static boolean safeUnbox(Boolean boxed) {
         return boxed != null && boxed;
-    }
-
-    /** Marks a binding of an included layout as part of this one. */
-    protected void setContainedBinding(ViewDataBinding included) {
-        if (included != null) {
-            included.containingBinding = this;
-        }
     }
 
     protected void setRootTag(View view) {
@@ -95,10 +81,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Schedules the bindings to run on the main thread. */
     protected void requestRebind() {
-        if (containingBinding != null) {
-            containingBinding.requestRebind();
-            return;
-        }
         synchronized (this) {
             if (pendingRebind) {
                 return;

@@ -26,10 +26,6 @@ public class Result<T, E extends PushwooshException> {
         return exception == null;
     }
 
-    public T getData() {
-        return data;
-    }
-
     public E getException() {
         return exception;
     }

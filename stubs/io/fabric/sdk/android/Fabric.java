@@ -11,15 +11,9 @@ public class Fabric {
 
     private static Fabric singleton;
 
-    private final Kit[] kits;
-
-    private Fabric(Kit[] kits) {
-        this.kits = kits;
-    }
-
     public static synchronized Fabric with(Context context, Kit... kits) {
         if (singleton == null) {
-            singleton = new Fabric(kits);
+            singleton = new Fabric();
             for (Kit kit : kits) {
                 kit.onInit(context.getApplicationContext());
                 Log.i(TAG, "Initialized " + kit.getClass().getSimpleName());

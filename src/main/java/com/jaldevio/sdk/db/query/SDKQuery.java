@@ -56,10 +56,6 @@ public class SDKQuery<T> {
         return this;
     }
 
-    public int getDepth() {
-        return depth;
-    }
-
     public Class<T> getType() {
         return type;
     }

@@ -1,7 +1,6 @@
 package com.jaldevio.sdk.baselineapp.subject.messages;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.jaldevio.sdk.baselineapp.R;
@@ -44,13 +43,5 @@ public class MessageDetailsActivity extends BaseSubjectActivity {
     protected void onDestroy() {
         messageDisposable.dispose();
         super.onDestroy();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

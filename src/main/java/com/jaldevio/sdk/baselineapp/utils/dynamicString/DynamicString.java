@@ -2,16 +2,11 @@ package com.jaldevio.sdk.baselineapp.utils.dynamicString;
 
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import androidx.core.os.ConfigurationCompat;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
@@ -22,39 +17,18 @@ import java.util.Map;
  */
 public final class DynamicString {
 
-    private static final String PREFERENCES = "dynamic_strings";
     private static final Map<String, Map<String, String>> strings = new HashMap<>();
-    private static Context appContext;
     private static DynamicStringConfig config = new DynamicStringConfig.Builder().build();
 
     private DynamicString() {
     }
 
     public static synchronized void init(Context application, DynamicStringConfig dynamicStringConfig) {
-        appContext = application;
         config = dynamicStringConfig;
-        if (config.isPersist()) {
-            for (Map.Entry<String, ?> entry : preferences().getAll().entrySet()) {
-                try {
-                    JSONObject json = new JSONObject((String) entry.getValue());
-                    Map<String, String> values = new HashMap<>();
-                    for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-                        String key = keys.next();
-                        values.put(key, json.getString(key));
-                    }
-                    strings.put(entry.getKey(), values);
-                } catch (JSONException e) {
-                    preferences().edit().remove(entry.getKey()).apply();
-                }
-            }
-        }
     }
 
     public static synchronized void setStrings(String languageCode, Map<String, String> values) {
         strings.put(languageCode, new HashMap<>(values));
-        if (config.isPersist() && appContext != null) {
-            preferences().edit().putString(languageCode, new JSONObject(values).toString()).apply();
-        }
     }
 
     public static Context wrapContext(Context base) {
@@ -86,10 +60,6 @@ public final class DynamicString {
             }
         }
         return values;
-    }
-
-    private static SharedPreferences preferences() {
-        return appContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     private static class DynamicResources extends Resources {

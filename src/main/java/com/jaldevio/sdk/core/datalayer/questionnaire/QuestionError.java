@@ -6,21 +6,15 @@ package com.jaldevio.sdk.core.datalayer.questionnaire;
 public class QuestionError {
 
     private final String questionId;
-    private final SupportedQuestionType supportedQuestionType;
     private final String code;
 
     public QuestionError(String questionId, SupportedQuestionType supportedQuestionType, String code) {
         this.questionId = questionId;
-        this.supportedQuestionType = supportedQuestionType;
         this.code = code;
     }
 
     public String getQuestionId() {
         return questionId;
-    }
-
-    public SupportedQuestionType getSupportedQuestionType() {
-        return supportedQuestionType;
     }
 
     public String getCode() {

@@ -13,10 +13,6 @@ public enum SupportedQuestionType {
         this.code = code;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public static SupportedQuestionType get(int code) {
         for (SupportedQuestionType type : values()) {
             if (type.code == code) {

@@ -5,20 +5,14 @@ package com.jaldevio.sdk.baselineapp.questionnaires.types.select;
  */
 public class QuestionOptionModel {
 
-    private final String id;
     private final int value;
     private final String text;
     public int Rank;
 
     public QuestionOptionModel(String id, int value, String text, int rank) {
-        this.id = id;
         this.value = value;
         this.text = text;
         this.Rank = rank;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public int getValue() {
@@ -27,9 +21,5 @@ public class QuestionOptionModel {
 
     public String getText() {
         return text;
-    }
-
-    public int getRank() {
-        return Rank;
     }
 }

@@ -18,8 +18,6 @@ import java.util.List;
  */
 public class VASModel extends QuestionModel {
 
-    public static final int MAX_VALUE = 100;
-
     public VASModel(Context context, QuestionAnswerSession questionAnswerSession, String languageId,
                     QuestionnairePageInterface callback) {
         super(context, questionAnswerSession, languageId, callback);
