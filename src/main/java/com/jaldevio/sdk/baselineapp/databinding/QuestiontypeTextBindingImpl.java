@@ -312,7 +312,7 @@ public class QuestiontypeTextBindingImpl extends QuestiontypeTextBinding  {
 
 
                         // read (model.questionText).equals("")
-                        boolean modelQuestionTextNull = (modelQuestionText != null) && modelQuestionText.equals("");
+                        boolean modelQuestionTextNull = (modelQuestionText != null) && modelQuestionText.toString().equals("");
                     if((dirtyFlags & 0x111L) != 0) {
                         if(modelQuestionTextNull) {
                                 dirtyFlags |= 0x4000L;

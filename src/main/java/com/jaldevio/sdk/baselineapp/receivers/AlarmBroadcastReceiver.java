@@ -83,7 +83,8 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 
     public void buildNotification(Context context, String appName, String contentText,int requestCode) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        // ACQUIRE_CAUSES_WAKEUP turns the screen on so the alert is seen when it arrives.
+        // ACQUIRE_CAUSES_WAKEUP turns the screen on so the alert is seen when it arrives; the lock
+        // is released once the notification is posted.
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "baseline:wakeUp");
         wl.acquire();
 
@@ -125,6 +126,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         // With the fixed id 0, each alert replaces any earlier one still shown, so the two alarms
         // never stack.
         NotificationManagerCompat.from(context).notify(0, notification);
+        wl.release();
     }
     public void buildMessage(Context context, String title, String context2) {
 

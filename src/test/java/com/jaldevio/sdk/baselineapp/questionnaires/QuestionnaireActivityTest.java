@@ -230,6 +230,8 @@ public class QuestionnaireActivityTest extends AppTestBase {
         assertEquals(1, item(activity));
         assertEquals(4, ((ViewPager) activity.findViewById(R.id.vpMain)).getAdapter().getCount());
         next(activity);
+        // The stored answer's time stays when only its date is picked again
+        pickDate(activity, "Date and time of your last dose", false);
         next(activity);
         click(page(activity), "Review");
         assertFalse(activity.isFinishing());

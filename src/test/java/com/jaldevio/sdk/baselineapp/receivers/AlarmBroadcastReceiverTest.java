@@ -31,6 +31,7 @@ import com.jaldevio.sdk.db.model.SubjectCapturePoint;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPendingIntent;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -98,6 +99,7 @@ public class AlarmBroadcastReceiverTest extends AppTestBase {
         assertAlarm(0, 28);
 
         fire(0);
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         Notification notification = notification();
         assertEquals("Study Diary", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(STUDY_REMINDER, notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());

@@ -103,9 +103,10 @@ public class SiteAuthActivity extends BaseSiteActivityBinding<ActivitySiteAuthBi
     @Override
     public void onGssoClicked() {
         try {
-            // Targets the authenticator by action name. If nothing handles it, the catch shows a
-            // dialog instead.
+            // Targets the authenticator by action name within its package. If nothing handles it,
+            // the catch shows a dialog instead.
             Intent intent = new Intent(ACTIVITY_NAME);
+            intent.setPackage(PACKAGE_NAME);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(ENVIRONMENT_KEY, 2);
             intent.putExtra(CLIENT_KEY, ApplicationConfiguration.getGssoClientString());

@@ -2,7 +2,6 @@ package com.jaldevio.sdk.baselineapp.subject.home;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -91,7 +90,7 @@ public class HomeActivity extends BaseSubjectActivityBinding<ActivityHomescreenB
         final BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // The sheet peeks by the height of the home arc dimension.
         sheetBehavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.home_arc_height));
-        sheetBehavior.setState(-1);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // The collapsed toolbar keeps 50 dp plus the status bar height, so the collapsed header
         // stays clear of the status bar.
@@ -154,7 +153,7 @@ public class HomeActivity extends BaseSubjectActivityBinding<ActivityHomescreenB
 
     public int dpToPx(int input) {
         int px;
-        float density = getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
+        float density = getResources().getDisplayMetrics().density;
         px = Math.round(input * density);
         return px;
     }

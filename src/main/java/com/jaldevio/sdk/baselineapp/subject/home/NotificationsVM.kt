@@ -50,11 +50,11 @@ class NotificationsVM(context: Context, navigator: HomeNavigator) :
     var todaysQuestionnairesTitle =
         ObservableField("")
     /**
-     * Offset into the current minute, captured once when the view model is created. For example,
+     * Offset into the current minute, read each time the refresh is scheduled. For example,
      * at 12:00:42.300 it is 42300 ms.
      */
-    private var millisPastMinute =
-        Calendar.getInstance()[Calendar.MILLISECOND] + Calendar.getInstance()[Calendar.SECOND] * 1000
+    private val millisPastMinute
+        get() = Calendar.getInstance()[Calendar.MILLISECOND] + Calendar.getInstance()[Calendar.SECOND] * 1000
     private val handler =
         Handler()
     /**

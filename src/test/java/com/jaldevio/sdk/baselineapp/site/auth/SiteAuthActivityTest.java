@@ -56,6 +56,7 @@ public class SiteAuthActivityTest extends AppTestBase {
         screen.findViewById(R.id.btnGsso).performClick();
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(SiteAuthActivity.LOGIN_REQUEST_CODE, request.requestCode);
+        assertEquals(SiteAuthActivity.PACKAGE_NAME, request.intent.getPackage());
 
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         assertEquals(app().getString(R.string.site_auth_gsso_interrupted_dialog_content), latestDialogMessage());

@@ -115,8 +115,12 @@ public class DateTimeModel extends QuestionModel implements DatePickerDialog.OnD
         }
 
         // A stored answer counts as both date and time being set, so the both-or-neither check in
-        // hasLocalErrors passes for it. Clear is offered only on optional questions.
+        // hasLocalErrors passes for it, and picking only one part keeps the other. Clear is offered
+        // only on optional questions.
         if (getAnswer() != null && !getAnswer().isEmpty()) {
+            date = Calendar.getInstance();
+            date.setTime(TimeUtil.dateTimeToDate(getAnswer(), getContext().getString(R.string.config_date_format)));
+            time = date;
             showClear.set(!this.questionAnswerSession.getQuestion().IsRequired);
             dateSet = true;
             timeSet = true;

@@ -87,16 +87,14 @@ public class NRSModel extends QuestionModel {
         }
 
         if (questionAnswerSession.getQuestion().QuestionOptions != null && !questionAnswerSession.getQuestion().QuestionOptions.isEmpty()) {
-            // add(Rank, ...) inserts at position Rank, so each option's Rank must be no larger
-            // than the number of options already added. For example, ranks arriving as 0, 1, 2
-            // fit; a first rank of 2 throws.
+            // Options may arrive in any order; the sort below orders them by Rank.
             if (this.questionOptionModels.isEmpty()) {
                 for (QuestionOption option : questionAnswerSession.getQuestion().QuestionOptions) {
                     QuestionOptionModel questionOptionModel = new QuestionOptionModel(option.Id,
                             option.Value,
                             LanguageUtil.getContentFromTranslation(languageId, option.OptionText),
                             option.Rank);
-                    this.questionOptionModels.add(option.Rank, questionOptionModel);
+                    this.questionOptionModels.add(questionOptionModel);
                 }
 
                 Collections.sort(this.questionOptionModels, (optionModel2, optionModel1) -> {
