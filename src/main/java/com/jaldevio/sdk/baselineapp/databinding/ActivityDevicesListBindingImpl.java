@@ -89,8 +89,8 @@ import androidx.annotation.Nullable;
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // vm
-        if (37 == variableId) {
-            // 37 is the vm variable id. Any other id is left unset and reported back as false.
+        if (com.jaldevio.sdk.baselineapp.BR.vm == variableId) {
+            // Any other id is left unset and reported back as false.
             setVm((com.jaldevio.sdk.baselineapp.subject.devices.DeviceListVM) variable);
         }
         else {
@@ -108,7 +108,7 @@ import androidx.annotation.Nullable;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.vm);
         super.requestRebind();
     }
 

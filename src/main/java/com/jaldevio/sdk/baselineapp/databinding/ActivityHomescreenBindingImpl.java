@@ -151,7 +151,7 @@ import androidx.annotation.Nullable;
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // model
-        if (14 == variableId) {
+        if (com.jaldevio.sdk.baselineapp.BR.model == variableId) {
             setModel((com.jaldevio.sdk.baselineapp.subject.home.HomeVM) variable);
         }
         else {
@@ -169,8 +169,7 @@ import androidx.annotation.Nullable;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 14 is the model variable id, the same one setVariable accepts.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.model);
         super.requestRebind();
     }
 
@@ -188,8 +187,8 @@ import androidx.annotation.Nullable;
         return false;
     }
     /**
-     * The model dirties everything on BR._all. On property id 16 it dirties only views using
-     * toReadCount, and on 19 only those using syncItems; any other property id is ignored.
+     * The model dirties everything on BR._all. On BR.toReadCount it dirties only views using
+     * toReadCount, and on BR.syncItems only those using syncItems; any other property id is ignored.
      */
     private boolean onChangeModel(com.jaldevio.sdk.baselineapp.subject.home.HomeVM Model, int fieldId) {
         if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
@@ -199,14 +198,14 @@ import androidx.annotation.Nullable;
             return true;
         }
         // toReadCount
-        else if (fieldId == 16) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.toReadCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // syncItems
-        else if (fieldId == 19) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.syncItems) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

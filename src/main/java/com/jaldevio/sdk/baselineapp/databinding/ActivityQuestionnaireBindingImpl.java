@@ -78,8 +78,7 @@ public class ActivityQuestionnaireBindingImpl extends ActivityQuestionnaireBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 37 is the id of the vm variable.
-        if (37 == variableId) {
+        if (com.jaldevio.sdk.baselineapp.BR.vm == variableId) {
             setVm((com.jaldevio.sdk.baselineapp.questionnaires.QuestionnaireVM) variable);
         }
         else {
@@ -94,7 +93,7 @@ public class ActivityQuestionnaireBindingImpl extends ActivityQuestionnaireBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.vm);
         super.requestRebind();
     }
 

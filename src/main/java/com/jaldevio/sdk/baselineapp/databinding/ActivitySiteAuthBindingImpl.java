@@ -105,8 +105,8 @@ public class ActivitySiteAuthBindingImpl extends ActivitySiteAuthBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the id of the model variable. Other ids return false.
-        if (14 == variableId) {
+        // Other ids return false.
+        if (com.jaldevio.sdk.baselineapp.BR.model == variableId) {
             setModel((com.jaldevio.sdk.baselineapp.site.auth.SiteAuthVM) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class ActivitySiteAuthBindingImpl extends ActivitySiteAuthBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.model);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class ActivitySiteAuthBindingImpl extends ActivitySiteAuthBinding impleme
         return onChangeModelField(0x1L, fieldId);
     }
     private boolean onChangeModelField(long flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= flag;
             }

@@ -81,8 +81,7 @@ public class HomeNotificationQuestionnaireBindingImpl extends HomeNotificationQu
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the id of the model variable.
-        if (14 == variableId) {
+        if (com.jaldevio.sdk.baselineapp.BR.model == variableId) {
             setModel((com.jaldevio.sdk.baselineapp.subject.home.NotificationQuestionItemVM) variable);
         }
         else {
@@ -98,7 +97,7 @@ public class HomeNotificationQuestionnaireBindingImpl extends HomeNotificationQu
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.model);
         super.requestRebind();
     }
 

@@ -77,9 +77,9 @@ public class QuestiontypeDatetimeBindingImpl extends QuestiontypeDatetimeBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 14 is accepted, the same id setModel announces through
+        // Only the model is accepted, the same id setModel announces through
         // notifyPropertyChanged. Any other id returns false and changes nothing.
-        if (14 == variableId) {
+        if (com.jaldevio.sdk.baselineapp.BR.model == variableId) {
             setModel((com.jaldevio.sdk.baselineapp.questionnaires.types.datetime.DateTimeModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class QuestiontypeDatetimeBindingImpl extends QuestiontypeDatetimeBinding
             // Bit 0x1 is part of every read mask, so a model swap refreshes every bound value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.model);
         super.requestRebind();
     }
 
@@ -119,51 +119,51 @@ public class QuestiontypeDatetimeBindingImpl extends QuestiontypeDatetimeBinding
         return false;
     }
     private boolean onChangeModel(com.jaldevio.sdk.baselineapp.questionnaires.types.datetime.DateTimeModel Model, int fieldId) {
-        // fieldId 0 means the whole model changed, so 0x1 refreshes everything. Other ids map one
-        // property to one flag, for example 25 to 0x10 (dateAnswer).
-        if (fieldId == 0) {
+        // BR._all means the whole model changed, so 0x1 refreshes everything. Other ids map one
+        // property to one flag, for example BR.dateAnswer to 0x10.
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.dateAnswer) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.dateFormat) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.timeFormat) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.question) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.timeAnswer) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.twentyFourHourFormat) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.displayType) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -173,8 +173,8 @@ public class QuestiontypeDatetimeBindingImpl extends QuestiontypeDatetimeBinding
         return false;
     }
     private boolean onChangeModelHidden(androidx.databinding.ObservableBoolean ModelHidden, int fieldId) {
-        // The observable fields here are watched only for their whole-value change, fieldId 0.
-        if (fieldId == 0) {
+        // The observable fields here are watched only for their whole-value change, BR._all.
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -183,7 +183,7 @@ public class QuestiontypeDatetimeBindingImpl extends QuestiontypeDatetimeBinding
         return false;
     }
     private boolean onChangeModelShowClear(androidx.databinding.ObservableBoolean ModelShowClear, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -192,7 +192,7 @@ public class QuestiontypeDatetimeBindingImpl extends QuestiontypeDatetimeBinding
         return false;
     }
     private boolean onChangeModelErrorMessage(androidx.databinding.ObservableField<android.text.Spanned> ModelErrorMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

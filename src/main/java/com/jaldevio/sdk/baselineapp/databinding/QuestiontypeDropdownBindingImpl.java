@@ -80,8 +80,8 @@ public class QuestiontypeDropdownBindingImpl extends QuestiontypeDropdownBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 14 (the model) is accepted; other ids return false.
-        if (14 == variableId) {
+        // Only the model is accepted; other ids return false.
+        if (com.jaldevio.sdk.baselineapp.BR.model == variableId) {
             setModel((com.jaldevio.sdk.baselineapp.questionnaires.types.select.DropDownModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class QuestiontypeDropdownBindingImpl extends QuestiontypeDropdownBinding
             // Bit 0x1 is in every read mask, so replacing the model refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.model);
         super.requestRebind();
     }
 
@@ -119,15 +119,15 @@ public class QuestiontypeDropdownBindingImpl extends QuestiontypeDropdownBinding
         return false;
     }
     private boolean onChangeModel(com.jaldevio.sdk.baselineapp.questionnaires.types.select.DropDownModel Model, int fieldId) {
-        // fieldId 0 is a whole-model change. fieldId 7 maps to 0x20, the questionText flag; other
-        // property ids are ignored.
-        if (fieldId == 0) {
+        // BR._all is a whole-model change. BR.questionText maps to 0x20, the questionText flag;
+        // other property ids are ignored.
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.questionText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -136,8 +136,8 @@ public class QuestiontypeDropdownBindingImpl extends QuestiontypeDropdownBinding
         return false;
     }
     private boolean onChangeModelSelectedAnswer(androidx.databinding.ObservableField<android.text.Spanned> ModelSelectedAnswer, int fieldId) {
-        // Each observable field reports only its whole-value change, fieldId 0.
-        if (fieldId == 0) {
+        // Each observable field reports only its whole-value change, BR._all.
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -146,7 +146,7 @@ public class QuestiontypeDropdownBindingImpl extends QuestiontypeDropdownBinding
         return false;
     }
     private boolean onChangeModelErrorMessageShow(androidx.databinding.ObservableBoolean ModelErrorMessageShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -155,7 +155,7 @@ public class QuestiontypeDropdownBindingImpl extends QuestiontypeDropdownBinding
         return false;
     }
     private boolean onChangeModelShowClear(androidx.databinding.ObservableBoolean ModelShowClear, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -164,7 +164,7 @@ public class QuestiontypeDropdownBindingImpl extends QuestiontypeDropdownBinding
         return false;
     }
     private boolean onChangeModelErrorMessage(androidx.databinding.ObservableField<android.text.Spanned> ModelErrorMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

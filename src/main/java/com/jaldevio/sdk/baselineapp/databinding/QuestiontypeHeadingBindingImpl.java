@@ -51,8 +51,7 @@ public class QuestiontypeHeadingBindingImpl extends QuestiontypeHeadingBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 14 is the id of the model variable.
-        if (14 == variableId) {
+        if (com.jaldevio.sdk.baselineapp.BR.model == variableId) {
             setModel((com.jaldevio.sdk.baselineapp.questionnaires.types.heading.HeadingModel) variable);
             return true;
         }
@@ -66,7 +65,7 @@ public class QuestiontypeHeadingBindingImpl extends QuestiontypeHeadingBinding {
         synchronized(this) {
             mDirty = true;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.model);
         super.requestRebind();
     }
 

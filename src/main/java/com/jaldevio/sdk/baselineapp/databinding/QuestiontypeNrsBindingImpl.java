@@ -68,8 +68,7 @@ public class QuestiontypeNrsBindingImpl extends QuestiontypeNrsBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 14 is the id of the model variable.
-        if (14 == variableId) {
+        if (com.jaldevio.sdk.baselineapp.BR.model == variableId) {
             setModel((com.jaldevio.sdk.baselineapp.questionnaires.types.nrs.NRSModel) variable);
             return true;
         }
@@ -83,7 +82,7 @@ public class QuestiontypeNrsBindingImpl extends QuestiontypeNrsBinding {
         synchronized(this) {
             mDirty = true;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.model);
         super.requestRebind();
     }
 

@@ -75,9 +75,8 @@ public class QuestiontypeRadioButtonBindingImpl extends QuestiontypeRadioButtonB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the id of the model variable. Any other id returns false, so the caller learns the
-        // variable was not taken.
-        if (14 == variableId) {
+        // Any other id returns false, so the caller learns the variable was not taken.
+        if (com.jaldevio.sdk.baselineapp.BR.model == variableId) {
             setModel((com.jaldevio.sdk.baselineapp.questionnaires.types.select.RadioButtonModel) variable);
         }
         else {
@@ -95,7 +94,7 @@ public class QuestiontypeRadioButtonBindingImpl extends QuestiontypeRadioButtonB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.model);
         super.requestRebind();
     }
 
@@ -114,21 +113,21 @@ public class QuestiontypeRadioButtonBindingImpl extends QuestiontypeRadioButtonB
         return false;
     }
     private boolean onChangeModel(com.jaldevio.sdk.baselineapp.questionnaires.types.select.RadioButtonModel Model, int fieldId) {
-        // fieldId 0 means the whole model changed. 7 marks questionText (0x8) and 34 marks answer
-        // (0x10). Other ids return false and nothing is redrawn.
-        if (fieldId == 0) {
+        // BR._all means the whole model changed. BR.questionText marks 0x8 and BR.answer 0x10.
+        // Other ids return false and nothing is redrawn.
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.questionText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.answer) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -137,7 +136,7 @@ public class QuestiontypeRadioButtonBindingImpl extends QuestiontypeRadioButtonB
         return false;
     }
     private boolean onChangeModelErrorMessageShow(androidx.databinding.ObservableBoolean ModelErrorMessageShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -146,7 +145,7 @@ public class QuestiontypeRadioButtonBindingImpl extends QuestiontypeRadioButtonB
         return false;
     }
     private boolean onChangeModelErrorMessage(androidx.databinding.ObservableField<android.text.Spanned> ModelErrorMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

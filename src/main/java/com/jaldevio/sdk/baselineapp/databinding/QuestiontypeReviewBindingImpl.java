@@ -69,8 +69,8 @@ public class QuestiontypeReviewBindingImpl extends QuestiontypeReviewBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 37 is the id of the vm variable. Other ids return false.
-        if (37 == variableId) {
+        // Other ids return false.
+        if (com.jaldevio.sdk.baselineapp.BR.vm == variableId) {
             setVm((com.jaldevio.sdk.baselineapp.questionnaires.types.review.ReviewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class QuestiontypeReviewBindingImpl extends QuestiontypeReviewBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.vm);
         super.requestRebind();
     }
 
@@ -99,21 +99,20 @@ public class QuestiontypeReviewBindingImpl extends QuestiontypeReviewBinding imp
         return false;
     }
     private boolean onChangeVm(com.jaldevio.sdk.baselineapp.questionnaires.types.review.ReviewModel Vm, int fieldId) {
-        // fieldId 0 means the whole vm changed. 7 marks questionText (0x2) and 4 marks
-        // answerSpanned (0x4).
-        if (fieldId == 0) {
+        // BR._all means the whole vm changed. BR.questionText marks 0x2 and BR.answerSpanned 0x4.
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.questionText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.answerSpanned) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

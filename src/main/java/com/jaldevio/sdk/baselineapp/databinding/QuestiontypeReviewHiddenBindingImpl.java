@@ -56,8 +56,8 @@ public class QuestiontypeReviewHiddenBindingImpl extends QuestiontypeReviewHidde
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 37 is the id of the vm variable. Other ids return false.
-        if (37 == variableId) {
+        // Other ids return false.
+        if (com.jaldevio.sdk.baselineapp.BR.vm == variableId) {
             setVm((com.jaldevio.sdk.baselineapp.questionnaires.types.review.ReviewModel) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class QuestiontypeReviewHiddenBindingImpl extends QuestiontypeReviewHidde
         return false;
     }
     private boolean onChangeVm(com.jaldevio.sdk.baselineapp.questionnaires.types.review.ReviewModel Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

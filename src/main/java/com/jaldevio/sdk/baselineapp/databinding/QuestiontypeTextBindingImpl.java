@@ -96,8 +96,8 @@ public class QuestiontypeTextBindingImpl extends QuestiontypeTextBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the id of the model variable. Other ids return false.
-        if (14 == variableId) {
+        // Other ids return false.
+        if (com.jaldevio.sdk.baselineapp.BR.model == variableId) {
             setModel((com.jaldevio.sdk.baselineapp.questionnaires.types.text.TextModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class QuestiontypeTextBindingImpl extends QuestiontypeTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.model);
         super.requestRebind();
     }
 
@@ -132,33 +132,33 @@ public class QuestiontypeTextBindingImpl extends QuestiontypeTextBinding  {
         return false;
     }
     private boolean onChangeModel(com.jaldevio.sdk.baselineapp.questionnaires.types.text.TextModel Model, int fieldId) {
-        // fieldId 0 means the whole model changed. 7 marks questionText (0x10), 30 editTextHint
-        // (0x20), 40 maxLength (0x40) and 34 answer (0x80).
-        if (fieldId == 0) {
+        // BR._all means the whole model changed. BR.questionText marks 0x10, BR.editTextHint 0x20,
+        // BR.maxLength 0x40 and BR.answer 0x80.
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.questionText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.editTextHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.maxLength) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == com.jaldevio.sdk.baselineapp.BR.answer) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -167,7 +167,7 @@ public class QuestiontypeTextBindingImpl extends QuestiontypeTextBinding  {
         return false;
     }
     private boolean onChangeModelErrorMessageShow(androidx.databinding.ObservableBoolean ModelErrorMessageShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -176,7 +176,7 @@ public class QuestiontypeTextBindingImpl extends QuestiontypeTextBinding  {
         return false;
     }
     private boolean onChangeModelHidden(androidx.databinding.ObservableBoolean ModelHidden, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -185,7 +185,7 @@ public class QuestiontypeTextBindingImpl extends QuestiontypeTextBinding  {
         return false;
     }
     private boolean onChangeModelErrorMessage(androidx.databinding.ObservableField<android.text.Spanned> ModelErrorMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.jaldevio.sdk.baselineapp.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

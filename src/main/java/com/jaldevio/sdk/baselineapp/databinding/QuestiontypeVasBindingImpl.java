@@ -91,8 +91,7 @@ public class QuestiontypeVasBindingImpl extends QuestiontypeVasBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 14 is the id of the model variable.
-        if (14 == variableId) {
+        if (com.jaldevio.sdk.baselineapp.BR.model == variableId) {
             setModel((com.jaldevio.sdk.baselineapp.questionnaires.types.vas.VASModel) variable);
             return true;
         }
@@ -106,7 +105,7 @@ public class QuestiontypeVasBindingImpl extends QuestiontypeVasBinding {
         synchronized(this) {
             mDirty = true;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.model);
         super.requestRebind();
     }
 

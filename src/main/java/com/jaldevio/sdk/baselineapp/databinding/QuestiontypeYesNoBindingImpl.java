@@ -66,8 +66,7 @@ public class QuestiontypeYesNoBindingImpl extends QuestiontypeYesNoBinding imple
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 14 is the id of the model variable.
-        if (14 == variableId) {
+        if (com.jaldevio.sdk.baselineapp.BR.model == variableId) {
             setModel((com.jaldevio.sdk.baselineapp.questionnaires.types.yesno.YesNoModel) variable);
             return true;
         }
@@ -81,7 +80,7 @@ public class QuestiontypeYesNoBindingImpl extends QuestiontypeYesNoBinding imple
         synchronized(this) {
             mDirty = true;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.model);
         super.requestRebind();
     }
 

@@ -76,8 +76,7 @@ public class ViewAllQuestionnairesListItemBindingImpl extends ViewAllQuestionnai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the id of the model variable.
-        if (14 == variableId) {
+        if (com.jaldevio.sdk.baselineapp.BR.model == variableId) {
             setModel((com.jaldevio.sdk.baselineapp.subject.viewallquestionnaires.ViewAllQuestionnairesItemVM) variable);
         }
         else {
@@ -93,7 +92,7 @@ public class ViewAllQuestionnairesListItemBindingImpl extends ViewAllQuestionnai
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.jaldevio.sdk.baselineapp.BR.model);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
+import com.jaldevio.sdk.baselineapp.BR;
 import com.jaldevio.sdk.baselineapp.base.BaseViewModel;
 import com.jaldevio.sdk.baselineapp.config.ApplicationConfiguration;
 import com.jaldevio.sdk.baselineapp.utils.SHIUtilsKt;
@@ -142,7 +143,7 @@ public class HomeVM extends BaseViewModel<SubjectDataLayer, HomeNavigator>{
                     // The field is set before the binding is notified, so getSyncItems already
                     // returns the new value when it is read.
                     syncItems.set(value);
-                    notifyPropertyChanged(19);
+                    notifyPropertyChanged(BR.syncItems);
                 }));
 
         register(dataLayer -> dataLayer.listenForMessages(false)
@@ -155,7 +156,7 @@ public class HomeVM extends BaseViewModel<SubjectDataLayer, HomeNavigator>{
                         }
                     }
                     this.toReadCount.set(toReadCount);
-                    notifyPropertyChanged(16);
+                    notifyPropertyChanged(BR.toReadCount);
                 }));
 
         // Reminder timing is recomputed every time the capture points stream emits.

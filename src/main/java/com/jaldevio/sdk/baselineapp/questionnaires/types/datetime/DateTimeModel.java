@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ObservableBoolean;
 
 import com.crashlytics.android.Crashlytics;
+import com.jaldevio.sdk.baselineapp.BR;
 import com.jaldevio.sdk.baselineapp.R;
 import com.jaldevio.sdk.baselineapp.questionnaires.QuestionnairePageInterface;
 import com.jaldevio.sdk.baselineapp.questionnaires.types.QuestionModel;
@@ -282,8 +283,7 @@ public class DateTimeModel extends QuestionModel implements DatePickerDialog.OnD
 
         timeSet = false;
         dateSet = false;
-        // data binding property ids of the time and date answers
-        notifyPropertyChanged(10);
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.timeAnswer);
+        notifyPropertyChanged(BR.dateAnswer);
     }
 }

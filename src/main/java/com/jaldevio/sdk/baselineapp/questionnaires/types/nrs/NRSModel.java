@@ -3,6 +3,7 @@ package com.jaldevio.sdk.baselineapp.questionnaires.types.nrs;
 import android.content.Context;
 import android.text.Spanned;
 
+import com.jaldevio.sdk.baselineapp.BR;
 import com.jaldevio.sdk.baselineapp.questionnaires.QuestionnairePageInterface;
 import com.jaldevio.sdk.baselineapp.questionnaires.types.QuestionModel;
 import com.jaldevio.sdk.baselineapp.questionnaires.types.select.QuestionOptionModel;
@@ -144,7 +145,6 @@ public class NRSModel extends QuestionModel {
             setAnswer(answer);
         }
 
-        // data binding property id of the question options
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.answer);
     }
 }

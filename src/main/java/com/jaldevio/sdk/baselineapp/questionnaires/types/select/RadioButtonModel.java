@@ -2,6 +2,7 @@ package com.jaldevio.sdk.baselineapp.questionnaires.types.select;
 
 import android.content.Context;
 
+import com.jaldevio.sdk.baselineapp.BR;
 import com.jaldevio.sdk.baselineapp.questionnaires.QuestionnairePageInterface;
 import com.jaldevio.sdk.core.datalayer.questionnaire.QuestionAnswerSession;
 
@@ -27,6 +28,6 @@ public class RadioButtonModel extends SelectModel {
             newAnswer = index;
         }
         setAnswer(newAnswer);
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.answer);
     }
 }
