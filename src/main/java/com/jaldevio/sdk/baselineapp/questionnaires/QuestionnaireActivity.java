@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
 
+import com.jaldevio.sdk.baselineapp.BaselineApplication;
 import com.jaldevio.sdk.baselineapp.R;
 import com.jaldevio.sdk.baselineapp.base.BaseSubjectActivityBinding;
 import com.jaldevio.sdk.baselineapp.config.ApplicationConfiguration;
@@ -86,8 +87,8 @@ public class QuestionnaireActivity extends BaseSubjectActivityBinding<ActivityQu
         intent.putExtra(REVIEW, review);
         intent.putExtra(SUBJECT_ID, subjectId);
         // The subject id is stored under SUBJECT_ID, which getArguments reads. It is also stored
-        // under "SiteModeSubjectId", which this class does not read.
-        intent.putExtra("SiteModeSubjectId", subjectId);
+        // under INTENT_SITE_SUBJECT_AUTH_SUBJECT_ID, which this class does not read.
+        intent.putExtra(BaselineApplication.INTENT_SITE_SUBJECT_AUTH_SUBJECT_ID, subjectId);
         return intent;
     }
 
@@ -143,10 +144,10 @@ public class QuestionnaireActivity extends BaseSubjectActivityBinding<ActivityQu
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // For request code 11011, only a cancel is acted on: the cancel is passed to this
+        // For CLOSE_SITE_SUBJECT_AUTH_REQUEST_CODE, only a cancel is acted on: the cancel is passed to this
         // activity's caller and the screen closes. Other results for that code are dropped and
         // never handed to super.
-        if (requestCode == 11011) {
+        if (requestCode == BaselineApplication.CLOSE_SITE_SUBJECT_AUTH_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_CANCELED) {
                 setResult(Activity.RESULT_CANCELED);
                 finish();

@@ -19,8 +19,13 @@ import com.jaldevio.sdk.baselineapp.questionnaires.types.select.SelectModel;
 import com.jaldevio.sdk.baselineapp.questionnaires.types.text.TextModel;
 import com.jaldevio.sdk.baselineapp.questionnaires.types.vas.VASModel;
 import com.jaldevio.sdk.baselineapp.questionnaires.types.yesno.YesNoModel;
+import com.jaldevio.sdk.baselineapp.utils.DosingRegimenConstants;
+import com.jaldevio.sdk.baselineapp.utils.MedicationDiaryConstants;
+import com.jaldevio.sdk.baselineapp.utils.MedicationOngoingConstants;
 import com.jaldevio.sdk.baselineapp.utils.OngoingData;
 import com.jaldevio.sdk.baselineapp.utils.SHIUtilsKt;
+import com.jaldevio.sdk.baselineapp.utils.SymptomDiaryConstants;
+import com.jaldevio.sdk.baselineapp.utils.SymptomOngoingConstants;
 import com.jaldevio.sdk.core.datalayer.QuestionnaireDataLayer;
 import com.jaldevio.sdk.core.datalayer.questionnaire.QuestionAnswerSession;
 import com.jaldevio.sdk.core.datalayer.questionnaire.QuestionnairePage;
@@ -89,15 +94,15 @@ public class QuestionnairePageVM extends BaseViewModel<QuestionnaireDataLayer, Q
         getDataLayer().onAnswered();
 
         // Rebuild the question list when one of these questions is answered
-        if (questionId.equals("941813b2-cbb0-4de8-a257-c66483f4fe5d") ||
-                questionId.equals("9c53dede-6d38-46ff-9103-bcb34cb1dad7") ||
-                questionId.equals("0fce8aa0-a52c-41a0-8777-88584b8abcbc") ||
-                questionId.equals("87873dce-c19e-4107-bdd5-bccea6cfb3db") ||
-                questionId.equals("44524ac3-de0a-48cc-aa73-d748311995db") ||
-                questionId.equals("966fa1a4-673d-4a37-b138-dd33e2e2f5d9") ||
-                questionId.equals("96de6a83-0148-4cb7-b356-44412623ec24") ||
-                questionId.equals("3e47e72d-332c-48a8-8b99-3ce530adc75e") ||
-                questionId.equals("9b763d97-b6e0-4c5d-9cbe-bcbee9ecc9ab")) {
+        if (questionId.equals(SymptomDiaryConstants.finishedQuestionGlobalId) ||
+                questionId.equals(SymptomDiaryConstants.QuestionRecordedGlobalId) ||
+                questionId.equals(MedicationDiaryConstants.finishedQuestionGlobalId) ||
+                questionId.equals(MedicationDiaryConstants.QuestionUnit) ||
+                questionId.equals(MedicationDiaryConstants.QuestionFrequency) ||
+                questionId.equals(MedicationDiaryConstants.QuestionRoute) ||
+                questionId.equals(MedicationDiaryConstants.QuestionForm) ||
+                questionId.equals(MedicationDiaryConstants.QuestionMedTreatPrevent) ||
+                questionId.equals(DosingRegimenConstants.QuestionReason)) {
             adapter.replaceAll(getModels(currentPage.getQuestions()));
             adapter.notifyDataSetChanged();
         }
@@ -124,15 +129,15 @@ public class QuestionnairePageVM extends BaseViewModel<QuestionnaireDataLayer, Q
                     TextModel textModel = new TextModel(getContext(), model, languageId, this);
                     textModel.hidden.set(isQuestionDisabled);
                     // Some text questions are prefilled from the ongoing data and hidden
-                    if (model.getGlobalQuestionId().equals("c2fa3d97-49e9-4530-9faa-86b6cf3a7acb") ||
-                        model.getGlobalQuestionId().equals("d1801b4d-ac16-4894-91eb-82ed772e6797")) {
+                    if (model.getGlobalQuestionId().equals(MedicationOngoingConstants.AnswerRecordedGlobalId) ||
+                        model.getGlobalQuestionId().equals(SymptomOngoingConstants.AnswerRecordedGlobalId)) {
                         // Prefilled questions are hidden but are still added when enabled. Their
                         // answers come from the launch extras and are null when the activity was
                         // started without them.
                         textModel.setAnswer(ongoingData.getValueRecorded());
                         textModel.hidden.set(true);
-                    } else if (model.getGlobalQuestionId().equals("a5dc93c3-952b-4de9-9835-5e697db90054") ||
-                        model.getGlobalQuestionId().equals("0c2e5a45-2113-4894-ba69-18b9afe6e9ce")) {
+                    } else if (model.getGlobalQuestionId().equals(MedicationOngoingConstants.AnswerStartDateGlobalId) ||
+                        model.getGlobalQuestionId().equals(SymptomOngoingConstants.AnswerStartDateGlobalId)) {
                         textModel.setAnswer(ongoingData.getStartDate());
                         textModel.hidden.set(true);
                     }

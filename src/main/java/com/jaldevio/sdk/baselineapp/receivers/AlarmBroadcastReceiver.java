@@ -21,6 +21,7 @@ import com.jaldevio.sdk.baselineapp.R;
 import com.jaldevio.sdk.baselineapp.subject.home.HomeActivity;
 import com.jaldevio.sdk.baselineapp.utils.AlarmScheduler;
 import com.jaldevio.sdk.baselineapp.utils.QuestionnaireHelperKt;
+import com.jaldevio.sdk.baselineapp.utils.SHIConstants;
 import com.jaldevio.sdk.baselineapp.utils.SharedPrefHelper;
 import com.jaldevio.sdk.baselineapp.utils.dynamicString.DynamicString;
 import com.jaldevio.sdk.db.model.Message;
@@ -39,30 +40,30 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // Exact repeating alarms are re-armed for the next day first, whatever their request code.
-        if (intent.getBooleanExtra("EXACT_REPEATING_ALARM", false))
+        if (intent.getBooleanExtra(AlarmScheduler.EXACT_REPEATING_ALARM, false))
             AlarmScheduler.InnerReschedule.recheduleExactRepeatingAlarmForTomorrow(context, intent);
 
-        // 0 is the reminder alarm, 1 the symptom alarm; each one reschedules itself
-        int requestCode = intent.getIntExtra("REQUEST_CODE", -1);
+        // The reminder and the symptom alarm each reschedule themselves
+        int requestCode = intent.getIntExtra(AlarmScheduler.REQUEST_CODE, -1);
         // A missing request code reads as -1 and falls to default, where nothing happens.
         switch (requestCode) {
-            case 1:
+            case SHIConstants.SYMPTOM_ALERT:
                 // The symptom alert shows only while an ongoing assessment exists. The alarm below
                 // is rescheduled either way, so the check runs again next time.
                 if (!QuestionnaireHelperKt.getOngoingSymptomAssessments(context).isEmpty())
                     handleAlarmSymptom(context,requestCode);
 
-                AlarmScheduler.scheduleRepeatingAlarm(context, 12, 0, 0, 1, 1);
+                AlarmScheduler.scheduleRepeatingAlarm(context, 12, 0, 0, SHIConstants.SYMPTOM_ALERT, 1);
                 break;
-            case 0:
+            case SHIConstants.REMINDER_ALERT:
                 handleAlarmReminder(context,requestCode);
                 // The stored scheduled-frequency preference picks which of the two reminder
                 // schedules is set next.
-                String scheduledFrequency = SharedPrefHelper.getString(context,"reminder-scheduled");
-                if (scheduledFrequency.equals("e87f2156-94b0-4d69-ace7-81acb2d2ad19")){
-                    AlarmScheduler.scheduleRepeatingAlarm(context, 12, 0, 0, 0, 28);
+                String scheduledFrequency = SharedPrefHelper.getString(context,SHIConstants.reminderScheduled);
+                if (scheduledFrequency.equals(SHIConstants.reminderCapturePoint28DayGlobalId)){
+                    AlarmScheduler.scheduleRepeatingAlarm(context, 12, 0, 0, SHIConstants.REMINDER_ALERT, 28);
                 }else {
-                    AlarmScheduler.scheduleRepeatingAlarm(context, 12, 0, 0, 0, 14);
+                    AlarmScheduler.scheduleRepeatingAlarm(context, 12, 0, 0, SHIConstants.REMINDER_ALERT, 14);
                 }
                 break;
             default:

@@ -45,27 +45,27 @@ fun getAssessmentQuestion(context: Context, globalQuestionnaireId: String): Ques
 fun getOngoingMedicationAssessments(context: Context): List<OngoingData> {
     val medicationSubmissions = getQuestionnaireSubmissions(
         context,
-        "0512e9d2-ccb3-41ff-acc6-3d18baff163a"
+        MedicationOngoingConstants.AssessmentGlobalId
     ).filter { it.SubmittedAt != 0L }
     return getQuestionnaireSubmissions(
         context,
-        "152b1e33-283c-42a0-9c1a-1157fb62d323"
+        MedicationDiaryConstants.AssessmentGlobalId
     ).filter {
         // Keeps only entries whose flag question was answered "1".
-        it.Answers.any { it.GlobalQuestionId == "0fce8aa0-a52c-41a0-8777-88584b8abcbc" && it.Answer == "1" }
+        it.Answers.any { it.GlobalQuestionId == MedicationDiaryConstants.finishedQuestionGlobalId && it.Answer == "1" }
     }.filter { medDiary ->
         medDiary.Answers.any { medDiaryItem ->
-            medDiaryItem.GlobalQuestionId == "d784a881-ab5a-4ecd-ad46-ee522213c7d3" && medicationSubmissions.none { submission ->
+            medDiaryItem.GlobalQuestionId == MedicationDiaryConstants.QuestionStartDateGlobalId && medicationSubmissions.none { submission ->
                 submission.Answers.any { submissionItem ->
-                    submissionItem.GlobalQuestionId == "a5dc93c3-952b-4de9-9835-5e697db90054" && submissionItem.Answer == medDiaryItem.Answer
+                    submissionItem.GlobalQuestionId == MedicationOngoingConstants.AnswerStartDateGlobalId && submissionItem.Answer == medDiaryItem.Answer
                 }
             }
         }
     }.map {
         val medicationId =
-            it.Answers.firstOrNull { that -> that.GlobalQuestionId == "d784a881-ab5a-4ecd-ad46-ee522213c7d3" }?.Answer
+            it.Answers.firstOrNull { that -> that.GlobalQuestionId == MedicationDiaryConstants.QuestionStartDateGlobalId }?.Answer
         val medicationDate =
-            it.Answers.firstOrNull { that -> that.GlobalQuestionId == "fe0d58bc-ad2a-49bc-82cd-ccb02edb16de" }?.Answer
+            it.Answers.firstOrNull { that -> that.GlobalQuestionId == MedicationDiaryConstants.QuestionRecordGlobalId }?.Answer
         // Missing answers become null fields; the medication answer goes first and the date
         // second.
         OngoingData(medicationId, medicationDate, null)
@@ -74,23 +74,23 @@ fun getOngoingMedicationAssessments(context: Context): List<OngoingData> {
 
 fun getOngoingSymptomAssessments(context: Context): List<OngoingData> {
     val symptomQuestion =
-        getAssessmentQuestion(context, "9c53dede-6d38-46ff-9103-bcb34cb1dad7")
+        getAssessmentQuestion(context, SymptomDiaryConstants.QuestionRecordedGlobalId)
 
     val symptomSubmissions = getQuestionnaireSubmissions(
         context,
-        "6c113375-dd1a-4f3f-9c6b-0138bd9ce80f"
+        SymptomOngoingConstants.AssessmentGlobalId
     ).filter { it.SubmittedAt != 0L }
 
     return getQuestionnaireSubmissions(
         context,
-        "4cc87173-49e8-433f-9174-7a77d9f79763"
+        SymptomDiaryConstants.AssessmentGlobalId
     ).filter {
-        it.Answers.any { it.GlobalQuestionId == "941813b2-cbb0-4de8-a257-c66483f4fe5d" && it.Answer == "1" }
+        it.Answers.any { it.GlobalQuestionId == SymptomDiaryConstants.finishedQuestionGlobalId && it.Answer == "1" }
     }.filter { symptomBefore ->
         symptomBefore.Answers.any { symptomBeforeItem ->
-            symptomBeforeItem.GlobalQuestionId == "c28960a7-f599-4d42-b28e-334cdecb4324" && symptomSubmissions.none { submission ->
+            symptomBeforeItem.GlobalQuestionId == SymptomDiaryConstants.QuestionStartDateGlobalId && symptomSubmissions.none { submission ->
                 submission.Answers.any { submissionItem ->
-                    submissionItem.GlobalQuestionId == "0c2e5a45-2113-4894-ba69-18b9afe6e9ce" && submissionItem.Answer == symptomBeforeItem.Answer
+                    submissionItem.GlobalQuestionId == SymptomOngoingConstants.AnswerStartDateGlobalId && submissionItem.Answer == symptomBeforeItem.Answer
                 }
             }
         }
@@ -101,7 +101,7 @@ fun getOngoingSymptomAssessments(context: Context): List<OngoingData> {
         // entries with value 3 get "(1)" and "(2)".
         it.map { symptom ->
             val symptomValue =
-                symptom.Answers.firstOrNull { that -> that.GlobalQuestionId == "9c53dede-6d38-46ff-9103-bcb34cb1dad7" }?.Answer?.toInt()
+                symptom.Answers.firstOrNull { that -> that.GlobalQuestionId == SymptomDiaryConstants.QuestionRecordedGlobalId }?.Answer?.toInt()
             // Throws if the question is absent, the answer is missing, or the answer is not an
             // integer.
             val symptomId = symptomQuestion!!.QuestionOptions.firstOrNull { it.Value == symptomValue }
@@ -112,14 +112,14 @@ fun getOngoingSymptomAssessments(context: Context): List<OngoingData> {
             // Only value 6 reads the extra free-text answer, which must exist or this throws.
             if (symptomValue == 6) {
                 val date =
-                    symptom.Answers.firstOrNull { that -> that.GlobalQuestionId == "c28960a7-f599-4d42-b28e-334cdecb4324" }?.Answer
+                    symptom.Answers.firstOrNull { that -> that.GlobalQuestionId == SymptomDiaryConstants.QuestionStartDateGlobalId }?.Answer
                 val otherSymptom =
-                    symptom.Answers.firstOrNull { that -> that.GlobalQuestionId == "30d7b43e-87b9-41ce-ae90-2f0253fc9546" }!!.Answer
+                    symptom.Answers.firstOrNull { that -> that.GlobalQuestionId == SymptomDiaryConstants.QuestionRecordedOtherGlobalId }!!.Answer
 
                 OngoingData(date, symptomIdString, otherSymptom)
             } else {
                 val date =
-                    symptom.Answers.firstOrNull { that -> that.GlobalQuestionId == "c28960a7-f599-4d42-b28e-334cdecb4324" }?.Answer
+                    symptom.Answers.firstOrNull { that -> that.GlobalQuestionId == SymptomDiaryConstants.QuestionStartDateGlobalId }?.Answer
                 OngoingData(date, symptomIdString, null)
             }
         }

@@ -21,9 +21,9 @@ fun getAllQuestionnairesIncludingOngoing(
     // when there is at least one ongoing assessment of that kind.
     val medications = getOngoingMedicationAssessments(context).map {
         QuestionnaireData(
-            questionnaires?.find { it.QuestionnaireGlobalIdentifier == "0512e9d2-ccb3-41ff-acc6-3d18baff163a" }!!.Name,
-            questionnaires.find { it.QuestionnaireGlobalIdentifier == "0512e9d2-ccb3-41ff-acc6-3d18baff163a" }!!.Id,
-            "0512e9d2-ccb3-41ff-acc6-3d18baff163a",
+            questionnaires?.find { it.QuestionnaireGlobalIdentifier == MedicationOngoingConstants.AssessmentGlobalId }!!.Name,
+            questionnaires.find { it.QuestionnaireGlobalIdentifier == MedicationOngoingConstants.AssessmentGlobalId }!!.Id,
+            MedicationOngoingConstants.AssessmentGlobalId,
             it.startDate,
             it.valueRecorded,
             null
@@ -45,9 +45,9 @@ fun getAllQuestionnairesIncludingOngoing(
     // Completed entries carry no start date or recorded values; only name, id and global id are
     // set.
     val completedAssessments = questionnaires?.filter {
-        it.QuestionnaireGlobalIdentifier == "152b1e33-283c-42a0-9c1a-1157fb62d323" ||
+        it.QuestionnaireGlobalIdentifier == MedicationDiaryConstants.AssessmentGlobalId ||
         it.QuestionnaireGlobalIdentifier == SymptomDiaryConstants.AssessmentGlobalId ||
-        it.QuestionnaireGlobalIdentifier == "4482df64-2eb1-4750-a0be-c224ce4018d2"
+        it.QuestionnaireGlobalIdentifier == DosingRegimenConstants.AssessmentGlobalId
     }?.map {
         QuestionnaireData(
             it.Name,
@@ -77,39 +77,39 @@ fun checkQuestionDisabled(
             sessions,
             SymptomDiaryConstants.finishedQuestionGlobalId, "1"
         )
-        "e0294568-2b8d-4c45-8d21-e9112160d78a" -> checkQuestionNotMatching(
+        MedicationDiaryConstants.QuestionFormOther -> checkQuestionNotMatching(
             sessions,
-            "96de6a83-0148-4cb7-b356-44412623ec24", "7"
+            MedicationDiaryConstants.QuestionForm, "7"
         )
-        "a39304e2-2151-407a-ab62-4aac35f72b18" -> checkQuestionMatches(
+        MedicationDiaryConstants.QuestionStopDateGlobalId -> checkQuestionMatches(
             sessions,
-            "0fce8aa0-a52c-41a0-8777-88584b8abcbc", "1"
-        )
-
-        "26f86184-a9d0-41a3-9060-82b9a3575201" -> checkQuestionNotMatching(
-            sessions,
-            "966fa1a4-673d-4a37-b138-dd33e2e2f5d9", "12"
+            MedicationDiaryConstants.finishedQuestionGlobalId, "1"
         )
 
-        "ebb6fcc5-de62-46ad-92f4-0c369fe51e15" -> checkQuestionNotMatching(
+        MedicationDiaryConstants.QuestionRouteOther -> checkQuestionNotMatching(
             sessions,
-            "87873dce-c19e-4107-bdd5-bccea6cfb3db", "6"
+            MedicationDiaryConstants.QuestionRoute, "12"
         )
-        "09807a8d-ac57-468f-a128-a7e39cb0f3fd" -> checkQuestionNotMatching(
+
+        MedicationDiaryConstants.QuestionUnitOther -> checkQuestionNotMatching(
             sessions,
-            "44524ac3-de0a-48cc-aa73-d748311995db", "8"
+            MedicationDiaryConstants.QuestionUnit, "6"
+        )
+        MedicationDiaryConstants.QuestionFrequencyOther -> checkQuestionNotMatching(
+            sessions,
+            MedicationDiaryConstants.QuestionFrequency, "8"
         )
         SymptomDiaryConstants.QuestionRecordedOtherGlobalId -> checkQuestionNotMatching(
             sessions,
             SymptomDiaryConstants.QuestionRecordedGlobalId, "6"
         )
-        "6bf6ee34-1134-427d-82b7-64d9837422fc" -> checkQuestionNotMatching(
+        DosingRegimenConstants.QuestionOther -> checkQuestionNotMatching(
             sessions,
-            "9b763d97-b6e0-4c5d-9cbe-bcbee9ecc9ab", "4"
+            DosingRegimenConstants.QuestionReason, "4"
         )
-        "60833c07-73a5-46d2-8424-3f0dafec0617" -> checkQuestionNotMatching(
+        MedicationDiaryConstants.MedTreatPreventNote -> checkQuestionNotMatching(
             sessions,
-            "3e47e72d-332c-48a8-8b99-3ce530adc75e", "1"
+            MedicationDiaryConstants.QuestionMedTreatPrevent, "1"
         )
         else -> false
 
@@ -147,24 +147,24 @@ private fun checkQuestionNotMatching(
 fun setupReminderTiming(capturePoints: List<SubjectCapturePoint>) {
 
     val supportedFeatures = capturePoints.find {
-        it.Title == "How often would the subject like to receive reminders?"
+        it.Title == SHIConstants.reminderCapturePointTitle
     }
 
     if (supportedFeatures != null) {
 
         // The stored value is written before scheduling, so repeated calls with the same choice
         // never reschedule.
-        if (SharedPrefHelper.getString(AndroidPlatformModule.getApplicationContext(), "reminder-scheduled") != supportedFeatures.Data) {
-            SharedPrefHelper.putString(AndroidPlatformModule.getApplicationContext(), "reminder-scheduled", supportedFeatures.Data)
+        if (SharedPrefHelper.getString(AndroidPlatformModule.getApplicationContext(), SHIConstants.reminderScheduled) != supportedFeatures.Data) {
+            SharedPrefHelper.putString(AndroidPlatformModule.getApplicationContext(), SHIConstants.reminderScheduled, supportedFeatures.Data)
             // The two branches differ only in the last argument: 28 for this choice, 14 for any
             // other.
-            if (supportedFeatures.Data == "e87f2156-94b0-4d69-ace7-81acb2d2ad19") {
+            if (supportedFeatures.Data == SHIConstants.reminderCapturePoint28DayGlobalId) {
                 AlarmScheduler.scheduleRepeatingAlarm(
                     AndroidPlatformModule.getApplicationContext(),
                     12,
                     0,
                     0,
-                    0,
+                    SHIConstants.REMINDER_ALERT,
                     28
                 )
             } else {
@@ -173,7 +173,7 @@ fun setupReminderTiming(capturePoints: List<SubjectCapturePoint>) {
                     12,
                     0,
                     0,
-                    0,
+                    SHIConstants.REMINDER_ALERT,
                     14
                 )
             }

@@ -26,6 +26,7 @@ import com.jaldevio.sdk.baselineapp.subject.viewevent.EventDetailsActivity;
 import com.jaldevio.sdk.baselineapp.utils.AlarmScheduler;
 import com.jaldevio.sdk.baselineapp.utils.Analytics.AnalyticsEvent;
 import com.jaldevio.sdk.baselineapp.utils.Analytics.AnalyticsHelper;
+import com.jaldevio.sdk.baselineapp.utils.SHIConstants;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -175,7 +176,7 @@ public class HomeActivity extends BaseSubjectActivityBinding<ActivityHomescreenB
         getViewModel().setDay();
         getViewModel().setDate();
         getViewModel().setToReadCount();
-        AlarmScheduler.scheduleRepeatingAlarm(getApplicationContext(), 12, 0, 0, 1, 1);
+        AlarmScheduler.scheduleRepeatingAlarm(getApplicationContext(), 12, 0, 0, SHIConstants.SYMPTOM_ALERT, 1);
     }
 
     @Override

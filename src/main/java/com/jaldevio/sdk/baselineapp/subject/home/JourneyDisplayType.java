@@ -1,8 +1,7 @@
 package com.jaldevio.sdk.baselineapp.subject.home;
 
 /**
- * Kinds of journey items. JourneyVM.clickedItem switches on the literals 5 (message) and 6, 7
- * (event, site visit), so these values must stay as they are.
+ * Kinds of journey items.
  */
 public class JourneyDisplayType {
     public static final int QUESTIONNAIRE_SUBMITTED = 4;

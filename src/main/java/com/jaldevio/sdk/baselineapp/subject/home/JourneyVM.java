@@ -68,20 +68,20 @@ public class JourneyVM extends BaseViewModel<SubjectDataLayer, HomeNavigator>
 
     @Override
     public void clickedItem(int type, String id) {
-        // Types 6 and 7 both open event details and log the same analytics event. Type 5 opens a
-        // message. Any other type is ignored.
+        // Events and site visits both open event details and log the same analytics event. A
+        // message opens the message. Any other type is ignored.
         switch (type) {
 
-            case 6:
+            case JourneyDisplayType.EVENT:
                 AnalyticsHelper.getInstance(getContext()).logDateTimeEvent(AnalyticsEvent.SUBJECT_HOME_JOURNEY_EVENT_CLICKED);
                 getNavigator().eventItemClicked(id);
                 break;
-            case 7:
+            case JourneyDisplayType.SITE_VISIT:
                 AnalyticsHelper.getInstance(getContext()).logDateTimeEvent(AnalyticsEvent.SUBJECT_HOME_JOURNEY_EVENT_CLICKED);
                 getNavigator().eventItemClicked(id);
                 break;
 
-            case 5:
+            case JourneyDisplayType.MESSAGE:
                 AnalyticsHelper.getInstance(getContext()).logDateTimeEvent(AnalyticsEvent.SUBJECT_HOME_JOURNEY_MESSAGE_CLICKED);
                 getNavigator().messageItemClicked(id);
                 break;

@@ -10,6 +10,8 @@ import androidx.databinding.ObservableField
 import com.jaldevio.sdk.baselineapp.R
 import com.jaldevio.sdk.baselineapp.utils.Analytics.AnalyticsEvent
 import com.jaldevio.sdk.baselineapp.utils.Analytics.AnalyticsHelper
+import com.jaldevio.sdk.baselineapp.utils.MedicationOngoingConstants
+import com.jaldevio.sdk.baselineapp.utils.SymptomOngoingConstants
 import com.jaldevio.sdk.core.datalayer.SubjectDataLayer
 import com.jaldevio.sdk.core.datalayer.questionnaire.QuestionnaireStatus
 import com.jaldevio.sdk.core.datalayer.study.QuestionnaireResumeStatus
@@ -38,7 +40,7 @@ class NotificationQuestionItemVM(private val context: Context,
 
     fun refreshQuestionnaireStatus() {
         // The two ongoing questionnaires are always shown as to-do
-        if (globalQuestionnaireId.get() != "0512e9d2-ccb3-41ff-acc6-3d18baff163a" && globalQuestionnaireId.get() != "6c113375-dd1a-4f3f-9c6b-0138bd9ce80f") {
+        if (globalQuestionnaireId.get() != MedicationOngoingConstants.AssessmentGlobalId && globalQuestionnaireId.get() != SymptomOngoingConstants.AssessmentGlobalId) {
             // The status arrives later on the main thread, and the subscription is handed to
             // dataLayer. Until it emits, questionnaireStatus stays "".
             dataLayer.register(dataLayer.getGlobalQuestionnaireStatusForToday(globalQuestionnaireId.get())
@@ -107,8 +109,8 @@ class NotificationQuestionItemVM(private val context: Context,
         // Only the two ongoing ids pass dateStarted and the ongoing values. The first passes null
         // instead of ongoingOtherValue.
         when (globalQuestionnaireId.get()) {
-            "0512e9d2-ccb3-41ff-acc6-3d18baff163a" -> navigator.questionnaireItemClicked(id.get(), dateStarted.get(), ongoingValue, null)
-            "6c113375-dd1a-4f3f-9c6b-0138bd9ce80f" -> navigator.questionnaireItemClicked(id.get(), dateStarted.get(), ongoingValue, ongoingOtherValue)
+            MedicationOngoingConstants.AssessmentGlobalId -> navigator.questionnaireItemClicked(id.get(), dateStarted.get(), ongoingValue, null)
+            SymptomOngoingConstants.AssessmentGlobalId -> navigator.questionnaireItemClicked(id.get(), dateStarted.get(), ongoingValue, ongoingOtherValue)
             else -> navigator.questionnaireItemClicked(id.get())
         }
     }

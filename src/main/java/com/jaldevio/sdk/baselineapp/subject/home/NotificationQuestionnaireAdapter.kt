@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jaldevio.sdk.baselineapp.R
 import com.jaldevio.sdk.baselineapp.databinding.HomeNotificationQuestionnaireBinding
 import com.jaldevio.sdk.baselineapp.questionnaires.QuestionnaireData
+import com.jaldevio.sdk.baselineapp.utils.MedicationOngoingConstants
 import com.jaldevio.sdk.baselineapp.utils.SortedListAdapter
 import com.jaldevio.sdk.baselineapp.utils.StringUtils
+import com.jaldevio.sdk.baselineapp.utils.SymptomOngoingConstants
 import com.jaldevio.sdk.core.datalayer.SubjectDataLayer
 import com.jaldevio.sdk.core.util.LanguageUtil
 
@@ -68,7 +70,7 @@ class NotificationQuestionnaireAdapter(private val context: Context, private val
         if (needsReplaceAll) {
             // The two ongoing ids get their ongoingType appended to the name. For example, "Diary"
             // with type "A" becomes "Diary - A".
-            this.replaceAll(questionnaires.map { data: QuestionnaireData -> if(data.globalId == "0512e9d2-ccb3-41ff-acc6-3d18baff163a" || data.globalId == "6c113375-dd1a-4f3f-9c6b-0138bd9ce80f"){
+            this.replaceAll(questionnaires.map { data: QuestionnaireData -> if(data.globalId == MedicationOngoingConstants.AssessmentGlobalId || data.globalId == SymptomOngoingConstants.AssessmentGlobalId){
                     NotificationQuestionItemVM(context, navigator, data.id, data.globalId, StringUtils.fromHtmlToString(LanguageUtil.getContentFromTranslation(languageId, data.name)) + " - " + data.ongoingType, data.date, data.ongoingType, data.ongoingOtherType, dataLayer)
                 } else {
                     NotificationQuestionItemVM(context, navigator, data.id, data.globalId, StringUtils.fromHtmlToString(LanguageUtil.getContentFromTranslation(languageId, data.name)), data.date, data.ongoingType, data.ongoingOtherType, dataLayer)

@@ -13,6 +13,7 @@ import com.jaldevio.sdk.baselineapp.questionnaires.QuestionnaireData
 import com.jaldevio.sdk.baselineapp.utils.MedicationOngoingConstants
 import com.jaldevio.sdk.baselineapp.utils.SortedListAdapter
 import com.jaldevio.sdk.baselineapp.utils.StringUtils
+import com.jaldevio.sdk.baselineapp.utils.SymptomOngoingConstants
 import com.jaldevio.sdk.core.datalayer.SubjectDataLayer
 import com.jaldevio.sdk.core.util.LanguageUtil
 
@@ -64,7 +65,7 @@ class ViewAllQuestionnairesAdapter(private val context: Context
         for (questionnaire: QuestionnaireData in questionnaires) {
             // Ongoing assessments show their ongoing type after the name
             if(questionnaire.globalId == MedicationOngoingConstants.AssessmentGlobalId
-                || questionnaire.globalId == "6c113375-dd1a-4f3f-9c6b-0138bd9ce80f") {
+                || questionnaire.globalId == SymptomOngoingConstants.AssessmentGlobalId) {
                 // The name is translated for languageId, stripped of HTML, then suffixed. For
                 // example, "Diary" with ongoingType "Daily" shows "Diary - Daily", and a null
                 // ongoingType appends "null".

@@ -14,6 +14,8 @@ import androidx.databinding.ObservableInt;
 import com.jaldevio.sdk.baselineapp.R;
 import com.jaldevio.sdk.baselineapp.utils.Analytics.AnalyticsEvent;
 import com.jaldevio.sdk.baselineapp.utils.Analytics.AnalyticsHelper;
+import com.jaldevio.sdk.baselineapp.utils.MedicationOngoingConstants;
+import com.jaldevio.sdk.baselineapp.utils.SymptomOngoingConstants;
 import com.jaldevio.sdk.core.datalayer.SubjectDataLayer;
 import com.jaldevio.sdk.core.datalayer.study.QuestionnaireResumeStatus;
 
@@ -60,7 +62,7 @@ public class ViewAllQuestionnairesItemVM extends BaseObservable {
         this.ongoingOtherValue = ongoingOtherValue;
 
         // These two questionnaires have no daily status; they always show as to-do
-        if(globalId.equals("0512e9d2-ccb3-41ff-acc6-3d18baff163a") || globalId.equals("6c113375-dd1a-4f3f-9c6b-0138bd9ce80f")) {
+        if(globalId.equals(MedicationOngoingConstants.AssessmentGlobalId) || globalId.equals(SymptomOngoingConstants.AssessmentGlobalId)) {
             statusColour.set(R.color.QuestionnaireList_InProgressColor);
             questionnaireStatus.set(context.getString(R.string.subject_home_questionnaires_status_todo));
         }
@@ -158,9 +160,9 @@ public class ViewAllQuestionnairesItemVM extends BaseObservable {
      * id only.
      */
     private void questionnaireItemClicked() {
-        if(globalId.get().equals("0512e9d2-ccb3-41ff-acc6-3d18baff163a"))
+        if(globalId.get().equals(MedicationOngoingConstants.AssessmentGlobalId))
             navigator.questionnaireItemClicked(questionnaireID.get(), dateStarted.get(), ongoingValue, null);
-        else if(globalId.get().equals("6c113375-dd1a-4f3f-9c6b-0138bd9ce80f"))
+        else if(globalId.get().equals(SymptomOngoingConstants.AssessmentGlobalId))
             navigator.questionnaireItemClicked(questionnaireID.get(), dateStarted.get(), ongoingValue, ongoingOtherValue);
         else navigator.onQuestionnaireClicked(questionnaireID.get());
     }

@@ -7,7 +7,10 @@ import androidx.databinding.ObservableField;
 
 import com.jaldevio.sdk.baselineapp.questionnaires.QuestionnairePageInterface;
 import com.jaldevio.sdk.baselineapp.questionnaires.types.QuestionModel;
+import com.jaldevio.sdk.baselineapp.utils.MedicationOngoingConstants;
+import com.jaldevio.sdk.baselineapp.utils.SHIConstants;
 import com.jaldevio.sdk.baselineapp.utils.StringUtils;
+import com.jaldevio.sdk.baselineapp.utils.SymptomOngoingConstants;
 import com.jaldevio.sdk.core.datalayer.questionnaire.QuestionAnswerSession;
 import com.jaldevio.sdk.core.util.LanguageUtil;
 
@@ -38,7 +41,7 @@ public class HeadingModel extends QuestionModel {
             Date temp;
             try {
                 temp = dateFormat.parse(dateString);
-                dateFormat = new SimpleDateFormat("dd-MMM-yyyy",Locale.getDefault());
+                dateFormat = new SimpleDateFormat(SHIConstants.dateFormat,Locale.getDefault());
                 dateString = dateFormat.format(temp);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -50,17 +53,17 @@ public class HeadingModel extends QuestionModel {
             // Placeholders are filled per global question id, and each inserted value is prefixed
             // with the escaped line-break text. Content for any other id is used as is.
             switch (questionAnswerSession.getGlobalQuestionId()) {
-                case "6319c988-01f9-454f-ac75-1093569ec2ae":
+                case MedicationOngoingConstants.QuestionStartDateGlobalId:
                     content = content.replace("{MEDICATIONStartDate}", "&lt;br/&gt;" + dateString);
                     break;
-                case "dcd455fc-b279-4839-a26e-6f3741da8f05":
+                case MedicationOngoingConstants.QuestionRecordedGlobalId:
                     content = content.replace("{MEDICATIONRecorded}", "&lt;br/&gt;" + lastDateString);
                     break;
-                case "456cbbeb-ac04-444e-85b4-fe96df56b9ae":
+                case MedicationOngoingConstants.QuestionEntryPageGlobalId:
                     content = content.replace("{MEDICATIONStartDate}", "&lt;br/&gt;" + dateString)
                             .replace("{MEDICATIONRecorded}", "&lt;br/&gt;" + lastDateString);
                     break;
-                case "bf8d471f-88e1-4ef1-80bb-093ceeb130bb":
+                case SymptomOngoingConstants.QuestionHiddenRecordedAndStartDateAnswerGlobalId:
 
                        // medicationRecordedAtDate, when given, takes precedence over lastDate for
                        // the recorded placeholder.
@@ -72,15 +75,15 @@ public class HeadingModel extends QuestionModel {
                        content = content.replace("{SymptomStartDate}", "&lt;br/&gt;" + dateString);
 
                       break;
-                case "b6d521cd-2a65-4b24-9c1b-56a07019ba0fw":
-                case "b6d521cd-2a65-4b24-9c1b-56a07019ba0f":
+                case SymptomOngoingConstants.QuestionRecordedGlobalId:
+                case SymptomOngoingConstants.QuestionRecordedEntryPageGlobalId:
                     if(medicationRecordedAtDate != null) {
                         content = content.replace("{SymptomRecorded}", "&lt;br/&gt;" + medicationRecordedAtDate);
                     } else {
                         content = content.replace("{SymptomRecorded}", "&lt;br/&gt;" + lastDateString);
                     }
                     break;
-                case "74d5f974-0524-4c5e-8af9-b07932b3e765":
+                case SymptomOngoingConstants.QuestionStartDateGlobalId:
                     content = content.replace("{SymptomStartDate}", "&lt;br/&gt;" + dateString);
                     break;
             }
