@@ -118,11 +118,8 @@ public class BaselineApplication extends CoreApplication implements Application.
     super.onCreate();
 
     //Init and configure crashlytics
-    Crashlytics.Builder BUILDER = new Crashlytics.Builder();
     // Crash reporting is disabled when BuildConfig.DEBUG is true.
-    Crashlytics.Builder BUILDER_CRASHLYTICS = BUILDER.core( new CrashlyticsCore.Builder().disabled(BuildConfig.DEBUG).build() );
-    Crashlytics CRASHLYTICS = BUILDER_CRASHLYTICS.build();
-    Fabric.with(this, CRASHLYTICS);
+    Fabric.with(this, new Crashlytics.Builder().core( new CrashlyticsCore.Builder().disabled(BuildConfig.DEBUG).build() ).build());
 
     //Allow the SDK to initialize Realm
     Realm.init(this);
@@ -382,16 +379,16 @@ public class BaselineApplication extends CoreApplication implements Application.
   }
 
   /** @return A string representing the class name of relevant activity passed in **/
-  private static String getActivityName(Class activity){
+  private static String getActivityName(Class activityClass){
 
-    if (activity.getEnclosingClass() != null) {
+    if (activityClass.getEnclosingClass() != null) {
       // Nested classes are logged under their enclosing class. Stripping the prefix turns
       // "com.jaldevio.sdk.baselineapp.subject.SubjectAuthActivity" into
       // "app.subject.SubjectAuthActivity".
-      return activity.getEnclosingClass().getName().replace("com.jaldevio.sdk.baseline","");
+      return activityClass.getEnclosingClass().getName().replace("com.jaldevio.sdk.baseline","");
     }
 
-    return activity.getName().replace("com.jaldevio.sdk.baseline","");
+    return activityClass.getName().replace("com.jaldevio.sdk.baseline","");
 
   }
 

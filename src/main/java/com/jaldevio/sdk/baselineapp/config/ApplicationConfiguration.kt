@@ -16,7 +16,7 @@ class ApplicationConfiguration {
          * for the current study (TRUE == HIDDEN)
          */
         @JvmStatic
-        var faQsHiddenOnStudy = true
+        var faqsHiddenOnStudy = true
             /**
              * Only code inside ApplicationConfiguration can reassign this. Everywhere else,
              * including Java through the static getter, it is read-only and stays true unless

@@ -221,13 +221,13 @@ public class QuestiontypeDatetimeBindingImpl extends QuestiontypeDatetimeBinding
         int modelShowClearViewVISIBLEViewGONE = 0;
         java.lang.String modelTimeFormat = null;
         java.lang.String modelTimeAnswer = null;
-        com.jaldevio.sdk.baselineapp.databinding.QuestiontypeDatetimeBindingImpl.OnTimeSetListenerImpl modelOnTimeSetComErtSdkBaselineappQuestionnairesTypesDatetimeDateTimeModelOnTimeSet = null;
+        com.jaldevio.sdk.baselineapp.databinding.QuestiontypeDatetimeBindingImpl.OnTimeSetListenerImpl modelOnTimeSet = null;
         androidx.databinding.ObservableBoolean modelShowClear = null;
         boolean modelShowClearGet = false;
         java.lang.String modelDateAnswer = null;
         int modelHiddenViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableField<android.text.Spanned> modelErrorMessage = null;
-        com.jaldevio.sdk.baselineapp.databinding.QuestiontypeDatetimeBindingImpl.OnDateSetListenerImpl modelOnDateSetComErtSdkBaselineappQuestionnairesTypesDatetimeDateTimeModelOnDateSet = null;
+        com.jaldevio.sdk.baselineapp.databinding.QuestiontypeDatetimeBindingImpl.OnDateSetListenerImpl modelOnDateSet = null;
 
         // 0xfff covers flags 0 to 11. Flags 12 to 15 are only ever set on the local copy, never in
         // mDirtyFlags.
@@ -248,9 +248,9 @@ public class QuestiontypeDatetimeBindingImpl extends QuestiontypeDatetimeBinding
             if (((dirtyFlags & 0x801L) != 0)
                         && model != null) {
                     // read (model::onTimeSet)
-                    modelOnTimeSetComErtSdkBaselineappQuestionnairesTypesDatetimeDateTimeModelOnTimeSet = (((mTimeSetListener == null) ? (mTimeSetListener = new com.jaldevio.sdk.baselineapp.databinding.QuestiontypeDatetimeBindingImpl.OnTimeSetListenerImpl()) : mTimeSetListener).setValue(model));
+                    modelOnTimeSet = (((mTimeSetListener == null) ? (mTimeSetListener = new com.jaldevio.sdk.baselineapp.databinding.QuestiontypeDatetimeBindingImpl.OnTimeSetListenerImpl()) : mTimeSetListener).setValue(model));
                     // read (model::onDateSet)
-                    modelOnDateSetComErtSdkBaselineappQuestionnairesTypesDatetimeDateTimeModelOnDateSet = (((mDateSetListener == null) ? (mDateSetListener = new com.jaldevio.sdk.baselineapp.databinding.QuestiontypeDatetimeBindingImpl.OnDateSetListenerImpl()) : mDateSetListener).setValue(model));
+                    modelOnDateSet = (((mDateSetListener == null) ? (mDateSetListener = new com.jaldevio.sdk.baselineapp.databinding.QuestiontypeDatetimeBindingImpl.OnDateSetListenerImpl()) : mDateSetListener).setValue(model));
             }
             if (((dirtyFlags & 0x841L) != 0)) {
                     if (model != null) {
@@ -374,8 +374,8 @@ public class QuestiontypeDatetimeBindingImpl extends QuestiontypeDatetimeBinding
         // Date and time listeners are pushed together; with a null model both are set to null.
         if ((dirtyFlags & 0x801L) != 0) {
 
-            this.mboundView1.onDateSet(modelOnDateSetComErtSdkBaselineappQuestionnairesTypesDatetimeDateTimeModelOnDateSet);
-            this.mboundView1.onTimeSet(modelOnTimeSetComErtSdkBaselineappQuestionnairesTypesDatetimeDateTimeModelOnTimeSet);
+            this.mboundView1.onDateSet(modelOnDateSet);
+            this.mboundView1.onTimeSet(modelOnTimeSet);
         }
         if ((dirtyFlags & 0x811L) != 0) {
 

@@ -213,7 +213,7 @@ public class QuestiontypeTextBindingImpl extends QuestiontypeTextBinding  {
         boolean modelHiddenGet = false;
         android.text.Spanned modelEditTextHint = null;
         androidx.databinding.ObservableField<android.text.Spanned> modelErrorMessage = null;
-        int modelQuestionTextViewVISIBLEGONE = 0;
+        int modelQuestionTextEmptyViewGONEViewVISIBLE = 0;
         java.lang.String modelAnswer = null;
         com.jaldevio.sdk.baselineapp.questionnaires.types.text.TextModel model = mModel;
         android.text.Spanned modelQuestionText = null;
@@ -312,9 +312,9 @@ public class QuestiontypeTextBindingImpl extends QuestiontypeTextBinding  {
 
 
                         // read (model.questionText).equals("")
-                        boolean modelQuestionTextNull = (modelQuestionText != null) && modelQuestionText.toString().equals("");
+                        boolean modelQuestionTextEmpty = (modelQuestionText != null) && modelQuestionText.toString().equals("");
                     if((dirtyFlags & 0x111L) != 0) {
-                        if(modelQuestionTextNull) {
+                        if(modelQuestionTextEmpty) {
                                 dirtyFlags |= 0x4000L;
                         }
                         else {
@@ -324,7 +324,7 @@ public class QuestiontypeTextBindingImpl extends QuestiontypeTextBinding  {
 
 
                     // read (model.questionText).equals("") ? (View.GONE) : (View.VISIBLE)
-                    modelQuestionTextViewVISIBLEGONE = ((modelQuestionTextNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    modelQuestionTextEmptyViewGONEViewVISIBLE = ((modelQuestionTextEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x109L) != 0) {
 
@@ -350,7 +350,7 @@ public class QuestiontypeTextBindingImpl extends QuestiontypeTextBinding  {
         if ((dirtyFlags & 0x111L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelQuestionText);
-            this.mboundView1.setVisibility(modelQuestionTextViewVISIBLEGONE);
+            this.mboundView1.setVisibility(modelQuestionTextEmptyViewGONEViewVISIBLE);
         }
         // The error view's text (0x109) and its visibility (0x103) are refreshed under separate
         // masks. A change to one does not reapply the other.

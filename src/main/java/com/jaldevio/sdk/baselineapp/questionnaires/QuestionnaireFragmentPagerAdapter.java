@@ -121,11 +121,11 @@ public class QuestionnaireFragmentPagerAdapter extends FragmentStatePagerAdapter
     }
 
     /**
-     * id is a pager position. Returns the first local error in question order, or null for the end
-     * or review position and for positions not yet instantiated.
+     * Returns the first local error in question order, or null for the end or review position and
+     * for positions not yet instantiated.
      */
-    public QuestionError getCurrentPageError(int id) {
-        Fragment supportFragment = listOfFragments.get(id);
+    public QuestionError getCurrentPageError(int position) {
+        Fragment supportFragment = listOfFragments.get(position);
 
         if (supportFragment instanceof QuestionnairePageFragment) {
             QuestionnairePageVM pageVM = ((QuestionnairePageFragment) supportFragment).getViewModel();

@@ -20,10 +20,9 @@ public interface QuestionnaireNavigator extends BaseNavigator {
     OngoingData getOngoingData();
 
     /**
-     * The activity treats pageId as a flow step number and looks the page up through the view
-     * model.
+     * The activity looks the page up through the view model.
      */
-    void scrollToQuestion(int pageId, String questionId);
+    void scrollToQuestion(int flowStepNumber, String questionId);
 
     void showErrors(int flowStepNumber, Map<String, String> errors);
 

@@ -41,7 +41,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 
         // Exact repeating alarms are re-armed for the next day first, whatever their request code.
         if (intent.getBooleanExtra(AlarmScheduler.EXACT_REPEATING_ALARM, false))
-            AlarmScheduler.InnerReschedule.recheduleExactRepeatingAlarmForTomorrow(context, intent);
+            AlarmScheduler.InnerReschedule.rescheduleExactRepeatingAlarmForTomorrow(context, intent);
 
         // The reminder and the symptom alarm each reschedule themselves
         int requestCode = intent.getIntExtra(AlarmScheduler.REQUEST_CODE, -1);
@@ -129,11 +129,11 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         NotificationManagerCompat.from(context).notify(0, notification);
         wl.release();
     }
-    public void buildMessage(Context context, String title, String context2) {
+    public void buildMessage(Context context, String title, String content) {
 
         Message message = new Message();
         message.Name = title;
-        message.Content = context2;
+        message.Content = content;
         message.Icon = 2;
         message.IsDeleted = false;
         message.IsRead = false;

@@ -50,7 +50,7 @@ public class AlarmScheduler {
         /**
          * Sets the alarm of this intent again, at its time of day tomorrow.
          */
-        public static void recheduleExactRepeatingAlarmForTomorrow(Context context, Intent intent) {
+        public static void rescheduleExactRepeatingAlarmForTomorrow(Context context, Intent intent) {
             Calendar now = Calendar.getInstance();
             scheduleRepeatingAlarm(context,
                     intent.getIntExtra(HOUR, now.get(Calendar.HOUR_OF_DAY)),

@@ -33,12 +33,12 @@ fun getQuestionnaireSubmissions(
     return dataConnector.queryListSync(query)
 }
 
-fun getAssessmentQuestion(context: Context, globalQuestionnaireId: String): Question? {
+fun getAssessmentQuestion(context: Context, globalQuestionId: String): Question? {
     val dataConnector = BaselineApplication.getDataConnector(context)
     return dataConnector.querySync(
         SDKQuery
             .with(Question::class.java)
-            .equal("QuestionGlobalIdentifier", globalQuestionnaireId)
+            .equal("QuestionGlobalIdentifier", globalQuestionId)
     )
 }
 
@@ -62,13 +62,13 @@ fun getOngoingMedicationAssessments(context: Context): List<OngoingData> {
             }
         }
     }.map {
-        val medicationId =
+        val startDate =
             it.Answers.firstOrNull { that -> that.GlobalQuestionId == MedicationDiaryConstants.QuestionStartDateGlobalId }?.Answer
-        val medicationDate =
+        val medicationName =
             it.Answers.firstOrNull { that -> that.GlobalQuestionId == MedicationDiaryConstants.QuestionRecordGlobalId }?.Answer
-        // Missing answers become null fields; the medication answer goes first and the date
-        // second.
-        OngoingData(medicationId, medicationDate, null)
+        // Missing answers become null fields; the start date goes first and the medication
+        // answer second.
+        OngoingData(startDate, medicationName, null)
     }
 }
 
@@ -104,10 +104,10 @@ fun getOngoingSymptomAssessments(context: Context): List<OngoingData> {
                 symptom.Answers.firstOrNull { that -> that.GlobalQuestionId == SymptomDiaryConstants.QuestionRecordedGlobalId }?.Answer?.toInt()
             // Throws if the question is absent, the answer is missing, or the answer is not an
             // integer.
-            val symptomId = symptomQuestion!!.QuestionOptions.firstOrNull { it.Value == symptomValue }
+            val symptomOption = symptomQuestion!!.QuestionOptions.firstOrNull { it.Value == symptomValue }
             otherMap[symptomValue!!] = (otherMap[symptomValue] ?: 0) + 1
             val symptomIdString =
-                StringUtils.fromHtmlToString(LanguageUtil.getContentFromTranslation(context, symptomId?.OptionText)) +
+                StringUtils.fromHtmlToString(LanguageUtil.getContentFromTranslation(context, symptomOption?.OptionText)) +
                         " (${otherMap[symptomValue]})"
             // Only value 6 reads the extra free-text answer, which must exist or this throws.
             if (symptomValue == 6) {

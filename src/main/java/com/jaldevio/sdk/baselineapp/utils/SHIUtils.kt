@@ -146,19 +146,19 @@ private fun checkQuestionNotMatching(
  */
 fun setupReminderTiming(capturePoints: List<SubjectCapturePoint>) {
 
-    val supportedFeatures = capturePoints.find {
+    val reminderCapturePoint = capturePoints.find {
         it.Title == SHIConstants.reminderCapturePointTitle
     }
 
-    if (supportedFeatures != null) {
+    if (reminderCapturePoint != null) {
 
         // The stored value is written before scheduling, so repeated calls with the same choice
         // never reschedule.
-        if (SharedPrefHelper.getString(AndroidPlatformModule.getApplicationContext(), SHIConstants.reminderScheduled) != supportedFeatures.Data) {
-            SharedPrefHelper.putString(AndroidPlatformModule.getApplicationContext(), SHIConstants.reminderScheduled, supportedFeatures.Data)
+        if (SharedPrefHelper.getString(AndroidPlatformModule.getApplicationContext(), SHIConstants.reminderScheduled) != reminderCapturePoint.Data) {
+            SharedPrefHelper.putString(AndroidPlatformModule.getApplicationContext(), SHIConstants.reminderScheduled, reminderCapturePoint.Data)
             // The two branches differ only in the last argument: 28 for this choice, 14 for any
             // other.
-            if (supportedFeatures.Data == SHIConstants.reminderCapturePoint28DayGlobalId) {
+            if (reminderCapturePoint.Data == SHIConstants.reminderCapturePoint28DayGlobalId) {
                 AlarmScheduler.scheduleRepeatingAlarm(
                     AndroidPlatformModule.getApplicationContext(),
                     12,

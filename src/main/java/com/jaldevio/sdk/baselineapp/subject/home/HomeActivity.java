@@ -98,11 +98,11 @@ public class HomeActivity extends BaseSubjectActivityBinding<ActivityHomescreenB
         int collapsedHeight = dpToPx(50) + getStatusBarHeight();
         collapsingToolbar.setMinimumHeight(collapsedHeight);
 
-        appBarLayout.addOnOffsetChangedListener((appBarLayout, percentage) -> {
+        appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // The offset is 0 when the bar is fully expanded and minus the total scroll range when
             // it is collapsed, so alpha runs from 1 to 0. For example, a range of 400 px and an
             // offset of -100 gives 0.75.
-            float alphaValue = 1.0f - Math.abs((float) percentage / appBarLayout.getTotalScrollRange());
+            float alphaValue = 1.0f - Math.abs((float) verticalOffset / appBarLayout.getTotalScrollRange());
             clockContainer.setAlpha(alphaValue);
         });
 

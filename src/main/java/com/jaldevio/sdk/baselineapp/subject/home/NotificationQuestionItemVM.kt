@@ -45,14 +45,14 @@ class NotificationQuestionItemVM(private val context: Context,
             // dataLayer. Until it emits, questionnaireStatus stays "".
             dataLayer.register(dataLayer.getGlobalQuestionnaireStatusForToday(globalQuestionnaireId.get())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer { questionnaireStatus ->
-                        when (questionnaireStatus) {
+                    .subscribe(Consumer { status ->
+                        when (status) {
                             // Any status not listed falls back to the to-do text.
-                            QuestionnaireStatus.TODO -> this@NotificationQuestionItemVM.questionnaireStatus.set(context.getString(R.string.subject_home_questionnaires_status_todo))
-                            QuestionnaireStatus.IN_PROGRESS -> this@NotificationQuestionItemVM.questionnaireStatus.set(context.getString(R.string.subject_home_questionnaires_status_in_progress))
-                            QuestionnaireStatus.COMPLETE -> this@NotificationQuestionItemVM.questionnaireStatus.set(context.getString(R.string.subject_home_questionnaires_status_submitted))
-                            QuestionnaireStatus.PENDING -> this@NotificationQuestionItemVM.questionnaireStatus.set(context.getString(R.string.subject_home_questionnaires_status_pending))
-                            else -> this@NotificationQuestionItemVM.questionnaireStatus.set(context.getString(R.string.subject_home_questionnaires_status_todo))
+                            QuestionnaireStatus.TODO -> questionnaireStatus.set(context.getString(R.string.subject_home_questionnaires_status_todo))
+                            QuestionnaireStatus.IN_PROGRESS -> questionnaireStatus.set(context.getString(R.string.subject_home_questionnaires_status_in_progress))
+                            QuestionnaireStatus.COMPLETE -> questionnaireStatus.set(context.getString(R.string.subject_home_questionnaires_status_submitted))
+                            QuestionnaireStatus.PENDING -> questionnaireStatus.set(context.getString(R.string.subject_home_questionnaires_status_pending))
+                            else -> questionnaireStatus.set(context.getString(R.string.subject_home_questionnaires_status_todo))
                         }
                     }))
         } else {
@@ -74,7 +74,7 @@ class NotificationQuestionItemVM(private val context: Context,
                     // opens.
                     val dialogClickListener = DialogInterface.OnClickListener { _, which ->
                         if (which == DialogInterface.BUTTON_NEGATIVE) {
-                            notifyAndClearQuestionnaireData()
+                            clearQuestionnaireSession()
                         }
 
                         questionnaireItemClicked()
@@ -90,7 +90,7 @@ class NotificationQuestionItemVM(private val context: Context,
                 // With no resume allowed, an in-progress session is always discarded before
                 // opening.
                 QuestionnaireResumeStatus.NO_RESUME -> {
-                    notifyAndClearQuestionnaireData()
+                    clearQuestionnaireSession()
                     questionnaireItemClicked()
                 }
                 else -> questionnaireItemClicked()
@@ -98,7 +98,7 @@ class NotificationQuestionItemVM(private val context: Context,
         } else if(questionnaireStatus.get() == context.getString(R.string.subject_home_questionnaires_status_todo)){
             // A to-do item drops any leftover session so it opens fresh. The two ongoing ids are
             // always to-do, so they are always cleared here.
-            notifyAndClearQuestionnaireData()
+            clearQuestionnaireSession()
             questionnaireItemClicked()
         } else {
             questionnaireItemClicked()
@@ -115,7 +115,7 @@ class NotificationQuestionItemVM(private val context: Context,
         }
     }
 
-    private fun notifyAndClearQuestionnaireData() {
+    private fun clearQuestionnaireSession() {
         dataLayer.clearExistingQuestionnaireSession(id.get())
     }
 }

@@ -90,22 +90,22 @@ class NotificationsVM(context: Context, navigator: HomeNavigator) :
         // example above.
         handler.postDelayed(runnable, (1000 * 60 - millisPastMinute).toLong())
         register(
-            getDataLayer().listenForMessages(false)
+            dataLayer.listenForMessages(false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { messages: List<Message> ->
                     recentMessages = messages
                     processRecentMessages()
                 }
         )
-        register(getDataLayer().listenForThisDayQuestionnaires()
+        register(dataLayer.listenForThisDayQuestionnaires()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { questionnaire ->
-                questionnaires = questionnaire
+            .subscribe { todaysQuestionnaires ->
+                questionnaires = todaysQuestionnaires
                 processQuestionnaires()
             }
         )
         register(
-            getDataLayer().listenForSiteVisits(true)
+            dataLayer.listenForSiteVisits(true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { visits: List<Event> ->
                     val upcomingVisits = ArrayList<Event>()
@@ -138,9 +138,9 @@ class NotificationsVM(context: Context, navigator: HomeNavigator) :
     private fun processQuestionnaires() {
         // questionnaires may still be null here, because the timer can fire before the first
         // emission.
-        val addOns = getAllQuestionnairesIncludingOngoing(context, questionnaires)
-        hasQuestionnaires.set(!addOns.isEmpty())
-        questionnaireAdapter.processList(addOns)
+        val allQuestionnaires = getAllQuestionnairesIncludingOngoing(context, questionnaires)
+        hasQuestionnaires.set(!allQuestionnaires.isEmpty())
+        questionnaireAdapter.processList(allQuestionnaires)
     }
 
     private fun processRecentMessages() {

@@ -37,7 +37,7 @@ public class MyDetailsActivity extends BaseSubjectActivity implements DetailsNav
         ObservableViews.text((TextView) findViewById(R.id.details_last_submission), viewModel.lastSentTime);
 
         RecyclerView capturePoints = findViewById(R.id.details_capture_points);
-        capturePoints.setLayoutManager(viewModel.linearLayout);
+        capturePoints.setLayoutManager(viewModel.layoutManager);
         capturePoints.setAdapter(viewModel.adapter);
 
         Button sendData = findViewById(R.id.details_send_data);

@@ -40,7 +40,7 @@ public class MyDetailsFragmentVM extends BaseViewModel<SubjectDataLayer, Details
 
     public SubjectCapturePointAdapter adapter;
 
-    public LinearLayoutManager linearLayout;
+    public LinearLayoutManager layoutManager;
 
     /**
      * Starts enabled and stays that way until the first pending-sync count arrives.
@@ -50,7 +50,7 @@ public class MyDetailsFragmentVM extends BaseViewModel<SubjectDataLayer, Details
 
     public MyDetailsFragmentVM(Context context, DetailsNavigator navigator) {
         super(context, navigator);
-        linearLayout = new LinearLayoutManager(context);
+        layoutManager = new LinearLayoutManager(context);
         adapter = new SubjectCapturePointAdapter(context);
     }
 
@@ -115,10 +115,10 @@ public class MyDetailsFragmentVM extends BaseViewModel<SubjectDataLayer, Details
 
         register(dataLayer -> dataLayer.listenForPendingSyncQuestionnaireCount()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(questionnaires -> {
+                .subscribe(pendingCount -> {
                     // Sending is enabled only while at least one questionnaire is waiting to sync.
                     // A count of zero disables the button.
-                    canSendData.set(questionnaires > 0);
+                    canSendData.set(pendingCount > 0);
                 }));
 
         register(dataLayer -> dataLayer.listenForSubjectCapturePoints()

@@ -92,9 +92,7 @@ class ViewAllQuestionnairesAdapter(private val context: Context
      */
     inner class OrderComparator: Comparator<ViewAllQuestionnairesItemVM> {
         override fun compare(p1: ViewAllQuestionnairesItemVM?, p2: ViewAllQuestionnairesItemVM?): Int {
-            var e1 = p1!!.questionnaireName.get()!!
-            var e2 = p2!!.questionnaireName.get()!!
-            return e1.compareTo(e2)
+            return p1!!.questionnaireName.get()!!.compareTo(p2!!.questionnaireName.get()!!)
         }
     }
 }

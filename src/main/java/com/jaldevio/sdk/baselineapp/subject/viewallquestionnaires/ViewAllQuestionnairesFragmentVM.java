@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class ViewAllQuestionnairesFragmentVM extends BaseViewModel<SubjectDataLayer, ViewAllQuestionnairesNavigator> {
 
     private ViewAllQuestionnairesAdapter questionnaireAdapter;
-    public ObservableBoolean hasQuestionnaires = new ObservableBoolean(false);
+    public ObservableBoolean questionnairesEmpty = new ObservableBoolean(false);
     public ObservableField<String> noQuestionnaires = new ObservableField<>("");
 
 
@@ -73,9 +73,9 @@ public class ViewAllQuestionnairesFragmentVM extends BaseViewModel<SubjectDataLa
                 .subscribe(questionnaires -> {
 
                     if (questionnaires.size() == 0) {
-                        hasQuestionnaires.set(true);
+                        questionnairesEmpty.set(true);
                     } else {
-                        hasQuestionnaires.set(false);
+                        questionnairesEmpty.set(false);
                     }
 
                     // The raw list is expanded to include ongoing questionnaires before it reaches

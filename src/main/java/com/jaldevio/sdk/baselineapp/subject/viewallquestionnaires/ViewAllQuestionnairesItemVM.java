@@ -44,7 +44,7 @@ public class ViewAllQuestionnairesItemVM extends BaseObservable {
     private String ongoingValue;
     private String ongoingOtherValue;
 
-    public ViewAllQuestionnairesItemVM(Context context, ViewAllQuestionnairesNavigator navigator, String questionnaireId, String globalId, String dateStarted, String isOngoingStudy, String ongoingOtherValue, String questionnaireName, SubjectDataLayer layer) {
+    public ViewAllQuestionnairesItemVM(Context context, ViewAllQuestionnairesNavigator navigator, String questionnaireId, String globalId, String dateStarted, String ongoingValue, String ongoingOtherValue, String questionnaireName, SubjectDataLayer dataLayer) {
 
         this.navigator = navigator;
 
@@ -57,8 +57,8 @@ public class ViewAllQuestionnairesItemVM extends BaseObservable {
         // This colour is shown until the first status value arrives.
         this.statusColour.set(R.color.QuestionnaireList_ToDoColor);
 
-        this.dataLayer = layer;
-        this.ongoingValue = isOngoingStudy;
+        this.dataLayer = dataLayer;
+        this.ongoingValue = ongoingValue;
         this.ongoingOtherValue = ongoingOtherValue;
 
         // These two questionnaires have no daily status; they always show as to-do
@@ -123,7 +123,7 @@ public class ViewAllQuestionnairesItemVM extends BaseObservable {
                 // opening, while Resume opens the questionnaire as it is.
                 DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
                     if (which == DialogInterface.BUTTON_NEGATIVE) {
-                        notifyAndClearQuestionnaireData();
+                        clearQuestionnaireSession();
                     }
                     questionnaireItemClicked();
                 };
@@ -141,13 +141,13 @@ public class ViewAllQuestionnairesItemVM extends BaseObservable {
             } else if (questionnaireResumeStatus.equals(QuestionnaireResumeStatus.NO_RESUME)) {
                 // When the study does not allow resuming, in-progress answers are always discarded
                 // first.
-                notifyAndClearQuestionnaireData();
+                clearQuestionnaireSession();
                 questionnaireItemClicked();
             } else {
                 questionnaireItemClicked();
             }
         } else if (questionnaireStatus.get().equals(context.getString(R.string.subject_home_questionnaires_status_todo))) {
-            notifyAndClearQuestionnaireData();
+            clearQuestionnaireSession();
             questionnaireItemClicked();
         } else {
             questionnaireItemClicked();
@@ -167,7 +167,7 @@ public class ViewAllQuestionnairesItemVM extends BaseObservable {
         else navigator.onQuestionnaireClicked(questionnaireID.get());
     }
 
-    private void notifyAndClearQuestionnaireData() {
+    private void clearQuestionnaireSession() {
 
         // Removes the stored session for this questionnaire id so that it starts fresh.
         dataLayer.clearExistingQuestionnaireSession(questionnaireID.get());

@@ -7,7 +7,6 @@ import com.jaldevio.sdk.baselineapp.R;
 import com.jaldevio.sdk.baselineapp.base.BaseSubjectActivity;
 import com.jaldevio.sdk.baselineapp.config.ApplicationConfiguration;
 import com.jaldevio.sdk.baselineapp.questionnaires.QuestionnaireActivity;
-import com.jaldevio.sdk.baselineapp.subject.messages.MessagesFragment;
 
 /**
  * Hosts the questionnaire list fragment and launches the questionnaire screens the list requests.
@@ -25,7 +24,7 @@ public class ViewQuestionnairesActivity extends BaseSubjectActivity implements V
     }
 
     public void initialiseViews() {
-        addFragment(FRAGMENT_CONTAINER_ID, ViewQuestionnairesFragment.getInstance(), MessagesFragment.class.getSimpleName());
+        addFragment(FRAGMENT_CONTAINER_ID, ViewQuestionnairesFragment.getInstance(), ViewQuestionnairesFragment.class.getSimpleName());
     }
 
     @Override

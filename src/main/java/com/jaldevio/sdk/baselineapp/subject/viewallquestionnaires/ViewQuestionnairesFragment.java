@@ -36,11 +36,10 @@ public class ViewQuestionnairesFragment extends Fragment {
         recyclerView = view.findViewById(R.id.rvQuestionnaireList);
         recyclerView.setLayoutManager(viewModel.getQuestionnaireLayoutManager());
         noneFound = view.findViewById(R.id.tvQuestionnairesNoneFound);
-        // hasQuestionnaires is set true when the list is empty.
-        viewModel.hasQuestionnaires.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.questionnairesEmpty.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                noneFound.setVisibility(viewModel.hasQuestionnaires.get() ? View.VISIBLE : View.GONE);
+                noneFound.setVisibility(viewModel.questionnairesEmpty.get() ? View.VISIBLE : View.GONE);
             }
         });
         viewModel.onCreateViewVM(savedInstanceState);

@@ -31,7 +31,7 @@ public class DateTimeModel extends QuestionModel implements DatePickerDialog.OnD
     private Calendar time;
     private Calendar date;
     private String dateFormat;
-    private String clockFormat;
+    private String timeFormat;
     public ObservableBoolean showClear = new ObservableBoolean(false);
     private boolean timeSet = false;
     private boolean dateSet = false;
@@ -46,9 +46,9 @@ public class DateTimeModel extends QuestionModel implements DatePickerDialog.OnD
      * to null.
      */
     public DateTimeModel(Context context, QuestionAnswerSession questionAnswerSession, String languageId,
-                         QuestionnairePageInterface QuestionnairePageInterface) {
+                         QuestionnairePageInterface callback) {
 
-        super(context, questionAnswerSession, languageId, QuestionnairePageInterface);
+        super(context, questionAnswerSession, languageId, callback);
 
         if (questionAnswerSession.getQuestion().Configurations == null
                 || questionAnswerSession.getQuestion().Configurations.isEmpty()
@@ -69,9 +69,9 @@ public class DateTimeModel extends QuestionModel implements DatePickerDialog.OnD
                 this.dateFormat = getContext().getString(R.string.config_date_format);
             }
             if (this.twentyFourHourFormat.equals("24")) {
-                this.clockFormat = "HH:mm";
+                this.timeFormat = "HH:mm";
             } else {
-                this.clockFormat = "hh:mma";
+                this.timeFormat = "hh:mma";
             }
         } else {
             try {
@@ -94,9 +94,9 @@ public class DateTimeModel extends QuestionModel implements DatePickerDialog.OnD
                 }
 
                 if (this.twentyFourHourFormat.equals("24")) {
-                    this.clockFormat = "HH:mm";
+                    this.timeFormat = "HH:mm";
                 } else {
-                    this.clockFormat = "hh:mma";
+                    this.timeFormat = "hh:mma";
                 }
 
                 // Only this branch rewrites the date format to match the clock style. For example,
@@ -204,7 +204,7 @@ public class DateTimeModel extends QuestionModel implements DatePickerDialog.OnD
 
     @Bindable
     public String getTimeFormat() {
-        return this.clockFormat;
+        return this.timeFormat;
     }
 
     @Bindable
@@ -230,11 +230,11 @@ public class DateTimeModel extends QuestionModel implements DatePickerDialog.OnD
     }
 
     private String getTimeString(Date date) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat(clockFormat, Locale.getDefault());
-        String dateString = dateFormat.format(date);
+        SimpleDateFormat timeFormatter = new SimpleDateFormat(timeFormat, Locale.getDefault());
+        String timeString = timeFormatter.format(date);
 
-        if (dateString != null) {
-            return dateString;
+        if (timeString != null) {
+            return timeString;
         } else {
             return getContext().getString(R.string.questionnaire_date_time_time_button_default);
         }
@@ -242,8 +242,8 @@ public class DateTimeModel extends QuestionModel implements DatePickerDialog.OnD
     }
 
     private String getDateString(Date date) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat(this.dateFormat, Locale.getDefault());
-        String dateString = dateFormat.format(date);
+        SimpleDateFormat dateFormatter = new SimpleDateFormat(this.dateFormat, Locale.getDefault());
+        String dateString = dateFormatter.format(date);
 
         if (dateString != null) {
             return dateString;

@@ -25,24 +25,23 @@ public class HeadingModel extends QuestionModel {
 
     public HeadingModel(Context context,
                         QuestionAnswerSession questionAnswerSession,
-                        String date,
-                        String lastDate,
-                        String medicationRecordedAtDate,
+                        String startDate,
+                        String valueRecorded,
+                        String otherValueRecorded,
                         String languageId,
-                        QuestionnairePageInterface QuestionnairePageInterface) {
+                        QuestionnairePageInterface callback) {
 
-        super(context, questionAnswerSession, languageId, QuestionnairePageInterface);
-        String dateString = date;
-        String lastDateString = lastDate;
+        super(context, questionAnswerSession, languageId, callback);
+        String dateString = startDate;
         // The date is reformatted from "yyyy-MM-dd HH:mm:ss" to "dd-MMM-yyyy". If parsing fails,
-        // the raw string is used unchanged. lastDate is never reformatted.
-        if (date != null) {
+        // the raw string is used unchanged. valueRecorded is never reformatted.
+        if (startDate != null) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.getDefault());
-            Date temp;
+            Date parsedDate;
             try {
-                temp = dateFormat.parse(dateString);
+                parsedDate = dateFormat.parse(dateString);
                 dateFormat = new SimpleDateFormat(SHIConstants.dateFormat,Locale.getDefault());
-                dateString = dateFormat.format(temp);
+                dateString = dateFormat.format(parsedDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -57,30 +56,30 @@ public class HeadingModel extends QuestionModel {
                     content = content.replace("{MEDICATIONStartDate}", "&lt;br/&gt;" + dateString);
                     break;
                 case MedicationOngoingConstants.QuestionRecordedGlobalId:
-                    content = content.replace("{MEDICATIONRecorded}", "&lt;br/&gt;" + lastDateString);
+                    content = content.replace("{MEDICATIONRecorded}", "&lt;br/&gt;" + valueRecorded);
                     break;
                 case MedicationOngoingConstants.QuestionEntryPageGlobalId:
                     content = content.replace("{MEDICATIONStartDate}", "&lt;br/&gt;" + dateString)
-                            .replace("{MEDICATIONRecorded}", "&lt;br/&gt;" + lastDateString);
+                            .replace("{MEDICATIONRecorded}", "&lt;br/&gt;" + valueRecorded);
                     break;
                 case SymptomOngoingConstants.QuestionHiddenRecordedAndStartDateAnswerGlobalId:
 
-                       // medicationRecordedAtDate, when given, takes precedence over lastDate for
+                       // otherValueRecorded, when given, takes precedence over valueRecorded for
                        // the recorded placeholder.
-                       if(medicationRecordedAtDate != null) {
-                           content = content.replace("{SymptomRecorded}", "&lt;br/&gt;" + medicationRecordedAtDate);
+                       if(otherValueRecorded != null) {
+                           content = content.replace("{SymptomRecorded}", "&lt;br/&gt;" + otherValueRecorded);
                        } else {
-                           content = content.replace("{SymptomRecorded}", "&lt;br/&gt;" + lastDateString);
+                           content = content.replace("{SymptomRecorded}", "&lt;br/&gt;" + valueRecorded);
                        }
                        content = content.replace("{SymptomStartDate}", "&lt;br/&gt;" + dateString);
 
                       break;
                 case SymptomOngoingConstants.QuestionRecordedGlobalId:
                 case SymptomOngoingConstants.QuestionRecordedEntryPageGlobalId:
-                    if(medicationRecordedAtDate != null) {
-                        content = content.replace("{SymptomRecorded}", "&lt;br/&gt;" + medicationRecordedAtDate);
+                    if(otherValueRecorded != null) {
+                        content = content.replace("{SymptomRecorded}", "&lt;br/&gt;" + otherValueRecorded);
                     } else {
-                        content = content.replace("{SymptomRecorded}", "&lt;br/&gt;" + lastDateString);
+                        content = content.replace("{SymptomRecorded}", "&lt;br/&gt;" + valueRecorded);
                     }
                     break;
                 case SymptomOngoingConstants.QuestionStartDateGlobalId:

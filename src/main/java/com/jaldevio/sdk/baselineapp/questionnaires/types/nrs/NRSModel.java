@@ -26,9 +26,9 @@ public class NRSModel extends QuestionModel {
 
     public NRSModel(Context context, QuestionAnswerSession 
                     questionAnswerSession, String languageId, 
-                    QuestionnairePageInterface QuestionnairePageInterface) {
+                    QuestionnairePageInterface callback) {
 
-        super(context, questionAnswerSession, languageId, QuestionnairePageInterface);
+        super(context, questionAnswerSession, languageId, callback);
         this.questionOptionModels = new ArrayList<>();
 
         if (questionAnswerSession.getQuestion().MinValueLabel != null) {
@@ -56,10 +56,10 @@ public class NRSModel extends QuestionModel {
             }
 
             // Sorts ascending by Rank. Generated options are already in that order.
-            Collections.sort(this.questionOptionModels, (optionModel2, optionModel1) -> {
-                if (optionModel2.Rank > optionModel1.Rank) {
+            Collections.sort(this.questionOptionModels, (first, second) -> {
+                if (first.Rank > second.Rank) {
                     return 1;
-                } else if (optionModel2.Rank < optionModel1.Rank) {
+                } else if (first.Rank < second.Rank) {
                     return -1;
                 }
                 return 0;
@@ -76,10 +76,10 @@ public class NRSModel extends QuestionModel {
 
                 }
 
-                Collections.sort(this.questionOptionModels, (optionModel2, optionModel1) -> {
-                    if (optionModel2.Rank > optionModel1.Rank) {
+                Collections.sort(this.questionOptionModels, (first, second) -> {
+                    if (first.Rank > second.Rank) {
                         return 1;
-                    } else if (optionModel2.Rank < optionModel1.Rank) {
+                    } else if (first.Rank < second.Rank) {
                         return -1;
                     }
                     return 0;
@@ -98,10 +98,10 @@ public class NRSModel extends QuestionModel {
                     this.questionOptionModels.add(questionOptionModel);
                 }
 
-                Collections.sort(this.questionOptionModels, (optionModel2, optionModel1) -> {
-                    if (optionModel2.Rank > optionModel1.Rank) {
+                Collections.sort(this.questionOptionModels, (first, second) -> {
+                    if (first.Rank > second.Rank) {
                         return 1;
-                    } else if (optionModel2.Rank < optionModel1.Rank) {
+                    } else if (first.Rank < second.Rank) {
                         return -1;
                     }
                     return 0;
@@ -137,8 +137,8 @@ public class NRSModel extends QuestionModel {
      * Choosing the current answer again clears it, but only on an optional question. A required
      * question keeps the value.
      */
-    public void onCheckedChanged(int checkedId) {
-        String answer = String.valueOf(checkedId);
+    public void onCheckedChanged(int checkedValue) {
+        String answer = String.valueOf(checkedValue);
         if (!questionAnswerSession.getQuestion().IsRequired && answer.equals(getAnswer())) {
             setAnswer("");
         } else {

@@ -11,21 +11,21 @@ import java.util.List;
 public class RadioButtonModel extends SelectModel {
 
     public RadioButtonModel(Context applicationContext, QuestionAnswerSession questionAnswerSession
-            , List<QuestionOptionModel> optionsList, String pageId,
+            , List<QuestionOptionModel> optionsList, String languageId,
                             QuestionnairePageInterface questionnairePageInterface) {
-        super(applicationContext, questionAnswerSession, optionsList, pageId, questionnairePageInterface);
+        super(applicationContext, questionAnswerSession, optionsList, languageId, questionnairePageInterface);
     }
 
-    public void onCheckedChanged(int checkedIndex) {
-        String index = String.valueOf(checkedIndex);
+    public void onCheckedChanged(int checkedValue) {
+        String value = String.valueOf(checkedValue);
         String newAnswer ;
         // Tapping the option that is already selected clears an optional question; a required
-        // question keeps its selection. The index is compared as text because the answer is stored
+        // question keeps its selection. The value is compared as text because the answer is stored
         // as a string.
-        if(!questionAnswerSession.getQuestion().IsRequired && index.equals(getAnswer())){
+        if(!questionAnswerSession.getQuestion().IsRequired && value.equals(getAnswer())){
             newAnswer = "";
         } else {
-            newAnswer = index;
+            newAnswer = value;
         }
         setAnswer(newAnswer);
         notifyPropertyChanged(BR.answer);

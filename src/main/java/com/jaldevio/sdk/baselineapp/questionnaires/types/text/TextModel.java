@@ -19,9 +19,9 @@ public class TextModel extends DataEntryModel {
 
     private int maxLength;
 
-    public TextModel(Context applicationContext, QuestionAnswerSession questionAnswerSession, String pageId,
+    public TextModel(Context applicationContext, QuestionAnswerSession questionAnswerSession, String languageId,
                      QuestionnairePageInterface questionnairePageInterface) {
-        super(applicationContext, questionAnswerSession, pageId, questionnairePageInterface);
+        super(applicationContext, questionAnswerSession, languageId, questionnairePageInterface);
         if(questionAnswerSession.getQuestion().Configurations!=null
                 && !questionAnswerSession.getQuestion().Configurations.isEmpty()
                 && questionAnswerSession.getQuestion().Configurations.get(0).GeneralSettings != null) {

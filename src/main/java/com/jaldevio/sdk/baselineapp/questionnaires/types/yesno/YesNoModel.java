@@ -21,17 +21,17 @@ public class YesNoModel extends QuestionModel {
     public ObservableBoolean isYes = new ObservableBoolean(false);
     public ObservableBoolean isNo = new ObservableBoolean(false);
 
-    public YesNoModel(Context applicationContext, QuestionAnswerSession questionAnswerSession, String pageId,
+    public YesNoModel(Context applicationContext, QuestionAnswerSession questionAnswerSession, String languageId,
                       QuestionnairePageInterface questionnairePageInterface) {
-        super(applicationContext, questionAnswerSession, pageId,questionnairePageInterface);
-        updateAnswer();
+        super(applicationContext, questionAnswerSession, languageId,questionnairePageInterface);
+        updateFlags();
     }
 
     /**
      * Keeps the flags in step with the stored answer. Exactly one is true once answered and both
      * are false for "". Any value other than "1" counts as No. The stored Answer must be non-null.
      */
-    private void updateAnswer() {
+    private void updateFlags() {
         if(questionAnswerSession.getQuestionAnswer().Answer.equals(NOT_ANSWERED)) {
             isYes.set(false);
             isNo.set(false);
@@ -75,13 +75,13 @@ public class YesNoModel extends QuestionModel {
     @Override
     public void setAnswer(String answer) {
         super.setAnswer(answer);
-        updateAnswer();
+        updateFlags();
     }
 
     @Override
     public void setAnswer(String answer, String displayText) {
         super.setAnswer(answer, displayText);
-        updateAnswer();
+        updateFlags();
     }
 
     @Override
