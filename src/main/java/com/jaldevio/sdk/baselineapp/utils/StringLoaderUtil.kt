@@ -23,11 +23,11 @@ object StringLoaderUtil {
         languageId: String? = null
     ): Flowable<List<StudyTranslations>> {
         return CoreDataLayer.fetchAppStrings(context, languageId)
-            .map { item ->
-                loadIntoDynamicStrings(context, item)
+            .map { translations ->
+                loadIntoDynamicStrings(context, translations)
                 // The list passes through unchanged; loading into dynamic strings is a side
                 // effect.
-                item
+                translations
             }
     }
 
@@ -36,9 +36,9 @@ object StringLoaderUtil {
         languageId: String? = null
     ): Flowable<List<StudyTranslations>> {
         return CoreDataLayer.initialFetchAppStrings(context, languageId)
-            .map { item ->
-                loadIntoDynamicStrings(context, item)
-                item
+            .map { translations ->
+                loadIntoDynamicStrings(context, translations)
+                translations
             }
 
     }
@@ -67,12 +67,12 @@ object StringLoaderUtil {
                 }
             }
 
-            for ((key, value) in appStringLanguages) {
-                val language = LanguageUtil.getLanguageCodeFromId(context, key)
+            for ((languageId, strings) in appStringLanguages) {
+                val language = LanguageUtil.getLanguageCodeFromId(context, languageId)
                 if (language != null) {
                     // A language code such as "en-US" is passed as "en_us". Languages with no code
                     // are skipped.
-                    DynamicString.setStrings(language.toLowerCase().replace("-", "_"), value)
+                    DynamicString.setStrings(language.toLowerCase().replace("-", "_"), strings)
                 }
 
             }

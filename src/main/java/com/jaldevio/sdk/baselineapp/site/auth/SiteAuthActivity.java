@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.crashlytics.android.Crashlytics;
 import com.jaldevio.sdk.baselineapp.BaselineApplication;
+import com.jaldevio.sdk.baselineapp.BuildConfig;
 import com.jaldevio.sdk.baselineapp.R;
 import com.jaldevio.sdk.baselineapp.base.BaseSiteActivityBinding;
 import com.jaldevio.sdk.baselineapp.config.ApplicationConfiguration;
@@ -49,7 +50,7 @@ public class SiteAuthActivity extends BaseSiteActivityBinding<ActivitySiteAuthBi
     /**
      * Stays 0 when the result carries no expiry; it is passed on as a string.
      */
-    Long expires =(long) 0;
+    Long expires = 0L;
     String username = "";
     String userId = "";
 
@@ -108,7 +109,7 @@ public class SiteAuthActivity extends BaseSiteActivityBinding<ActivitySiteAuthBi
             Intent intent = new Intent(ACTIVITY_NAME);
             intent.setPackage(PACKAGE_NAME);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra(ENVIRONMENT_KEY, 2);
+            intent.putExtra(ENVIRONMENT_KEY, BuildConfig.ENVIRONMENT);
             intent.putExtra(CLIENT_KEY, ApplicationConfiguration.getGssoClientString());
             // Clears the NEW_TASK flag added above. Starting for a result with NEW_TASK would
             // return an immediate cancel.

@@ -152,11 +152,8 @@ public class HomeActivity extends BaseSubjectActivityBinding<ActivityHomescreenB
 
     }
 
-    public int dpToPx(int input) {
-        int px;
-        float density = getResources().getDisplayMetrics().density;
-        px = Math.round(input * density);
-        return px;
+    public int dpToPx(int dp) {
+        return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
     public int getStatusBarHeight() {

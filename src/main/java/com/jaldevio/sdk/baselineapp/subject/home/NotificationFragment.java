@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,7 +48,7 @@ public class NotificationFragment extends Fragment {
         visits.setLayoutManager(viewModel.getUpComingVisitsLayoutManager());
         visits.setAdapter(viewModel.getUpComingVisitsAdapter());
 
-        ObservableViews.text((TextView) view.findViewById(R.id.home_questionnaires_title), viewModel.getTodaysQuestionnairesTitle());
+        ObservableViews.text(view.findViewById(R.id.home_questionnaires_title), viewModel.getTodaysQuestionnairesTitle());
         ObservableViews.visible(view.findViewById(R.id.home_no_questionnaires), viewModel.getHasQuestionnaires(), false);
         ObservableViews.visible(view.findViewById(R.id.home_no_messages), viewModel.getHasMessages(), false);
         ObservableViews.visible(view.findViewById(R.id.home_no_visits), viewModel.getHasEvents(), false);

@@ -3,7 +3,6 @@ package com.jaldevio.sdk.baselineapp.subject.mydetails;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,12 +28,12 @@ public class MyDetailsActivity extends BaseSubjectActivity implements DetailsNav
         initToolbar(getString(R.string.home_details_title), true);
         viewModel.onCreateViewVM(savedInstanceState);
 
-        ObservableViews.text((TextView) findViewById(R.id.details_version), viewModel.versionNumber);
-        ObservableViews.text((TextView) findViewById(R.id.details_language), viewModel.languageName);
-        ObservableViews.text((TextView) findViewById(R.id.details_site), viewModel.siteID);
-        ObservableViews.text((TextView) findViewById(R.id.details_subject), viewModel.patientID);
-        ObservableViews.text((TextView) findViewById(R.id.details_study), viewModel.studyName);
-        ObservableViews.text((TextView) findViewById(R.id.details_last_submission), viewModel.lastSentTime);
+        ObservableViews.text(findViewById(R.id.details_version), viewModel.versionNumber);
+        ObservableViews.text(findViewById(R.id.details_language), viewModel.languageName);
+        ObservableViews.text(findViewById(R.id.details_site), viewModel.siteID);
+        ObservableViews.text(findViewById(R.id.details_subject), viewModel.patientID);
+        ObservableViews.text(findViewById(R.id.details_study), viewModel.studyName);
+        ObservableViews.text(findViewById(R.id.details_last_submission), viewModel.lastSentTime);
 
         RecyclerView capturePoints = findViewById(R.id.details_capture_points);
         capturePoints.setLayoutManager(viewModel.layoutManager);

@@ -52,8 +52,7 @@ public class ViewAllQuestionnairesFragmentVM extends BaseViewModel<SubjectDataLa
     public LinearLayoutManager getQuestionnaireLayoutManager() {
         // A new manager is created on every call because a LayoutManager can be attached to only
         // one RecyclerView.
-        LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        return llm;
+        return new LinearLayoutManager(getContext());
     }
 
     @Override
