@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: the application's auth gate, driven by real screens started and stopped in Android's order. */
+/** The application's auth gate, driven by real screens started and stopped in Android's order. */
 public class BaselineApplicationTest extends AppTestBase {
 
     @Test

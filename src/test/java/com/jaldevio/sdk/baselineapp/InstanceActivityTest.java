@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class InstanceActivityTest extends AppTestBase {
 
-    /** Job 1: the launcher loads the study from the server and opens Home, which the PIN screen covers. */
+    /** The launcher loads the study from the server and opens Home, which the PIN screen covers. */
     @Test
     public void launcherLoadsTheStudyAndOpensHomeBehindThePin() {
         InstanceActivity launcher = open(InstanceActivity.class, null).get();

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The questionnaire screen driven through its views as the subject uses it (job 7), and its launchers.
+ * The questionnaire screen driven through its views as the subject uses it, and its launchers.
  * The helpers are shared with the questionnaire list's tests.
  */
 public class QuestionnaireActivityTest extends AppTestBase {

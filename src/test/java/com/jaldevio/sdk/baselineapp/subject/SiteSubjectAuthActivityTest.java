@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class SiteSubjectAuthActivityTest extends AppTestBase {
 
-    /** Job 2: a site-subject questionnaire asks that subject's PIN for result 11011; backing out closes it. */
+    /** A site-subject questionnaire asks that subject's PIN for result 11011; backing out closes it. */
     @Test
     public void siteSubjectQuestionnaireAsksThatSubjectsPin() {
         loadStudy();

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 public class SubjectAuthActivityTest extends AppTestBase {
 
-    /** Job 2: the PIN screen over Home refuses an empty or wrong PIN and lets the subject in with the right one. */
+    /** The PIN screen over Home refuses an empty or wrong PIN and lets the subject in with the right one. */
     @Test
     public void pinScreenRefusesEmptyAndWrongPinsAndTheRightOneShowsHome() {
         loadStudy();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class SiteAuthActivityTest extends AppTestBase {
 
-    /** Job 15: login by username and password against the server. */
+    /** Login by username and password against the server. */
     @Test
     public void passwordLoginShowsRefusalsAndClosesWhenAccepted() {
         SiteAuthActivity screen = open(SiteAuthActivity.class, null).get();
@@ -40,7 +40,7 @@ public class SiteAuthActivityTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 15: login through the authenticator app: missing, cancelled, unauthorised and accepted tokens. */
+    /** Login through the authenticator app: missing, cancelled, unauthorised and accepted tokens. */
     @Test
     public void gssoLoginFollowsTheAuthenticatorsResult() {
         SiteAuthActivity screen = open(SiteAuthActivity.class, null).get();
@@ -72,7 +72,7 @@ public class SiteAuthActivityTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 15: Forgot password opens the environment's page; Back restarts the app at the launcher. */
+    /** Forgot password opens the environment's page; Back restarts the app at the launcher. */
     @Test
     public void forgotPasswordOpensTheServersPageAndBackRestartsTheApp() {
         SiteAuthActivity screen = open(SiteAuthActivity.class, null).get();

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * All questionnaires (job 8) and the ongoing medication and symptom entries in it (job 18).
+ * All questionnaires and the ongoing medication and symptom entries in it.
  */
 public class ViewQuestionnairesActivityTest extends AppTestBase {
 
